@@ -1,0 +1,28 @@
+package app.dialog;
+
+import android.annotation.SuppressLint;
+
+import f.i.b.j;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+@SuppressLint("SimpleDateFormat")
+public final class TimeFormatter {
+    /**
+     * Returns local time as zero-padded 24-hour HH:mm; 9:05 gives "09:05".
+     */
+    public static final String currentTimeText() {
+        Calendar cal = Calendar.getInstance();
+        j.c(cal, "getInstance()");
+        Number valueOf = Integer.valueOf(new SimpleDateFormat("HH").format(cal.getTime()));
+        j.c(valueOf, "valueOf(SimpleDateFormat(\"HH\").format(calendar.time))");
+        int hour = valueOf.intValue();
+        Number valueOf2 = Integer.valueOf(new SimpleDateFormat("mm").format(cal.getTime()));
+        j.c(valueOf2, "valueOf(SimpleDateFormat(\"mm\").format(calendar.time))");
+        int minute = valueOf2.intValue();
+        // Parsing to int drops the leading zero that "HH" and "mm" produce, so values below 10 get
+        // "0" put back: 7 becomes "07".
+        return (hour < 10 ? j.f("0",Integer.valueOf(hour)) : String.valueOf(hour)) + ':' + (minute < 10 ? j.f("0", Integer.valueOf(minute)) : String.valueOf(minute));
+    }
+}

@@ -1,0 +1,36 @@
+package app.dialog;
+
+import android.widget.Toast;
+
+import f.i.b.j;
+
+import hedgehog.tech.ilauncher.app.App;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class ToastHelper {
+    public static final ToastHelper instance = null;
+
+
+    public final static ArrayList<Toast> activeToasts = new ArrayList<>();
+
+
+    /**
+     * Cancels earlier toasts first, so only the newest one from here stays visible; the list is
+     * not synchronized.
+     */
+    public static final void showToast(String message) {
+        j.d(message, "message");
+        Iterator<Toast> iterator = activeToasts.iterator();
+        while (iterator.hasNext()) {
+            ((Toast) iterator.next()).cancel();
+        }
+        activeToasts.clear();
+        // The application context keeps the static list from holding an Activity.
+        Toast makeText = Toast.makeText(App.getInstance().getApplicationContext(), message, Toast.LENGTH_SHORT);
+
+        activeToasts.add(makeText);
+        makeText.show();
+    }
+}

@@ -1,0 +1,22 @@
+package app.home.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Reads owner.detector on every touch, so it always uses the detector the adapter created last.
+ */
+public final class GridTouchListener implements View.OnTouchListener {
+    public final GridPagerAdapter owner;
+
+    public GridTouchListener(GridPagerAdapter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        b.j.k.e_2 detector = owner.detector;
+
+        return ((b.j.k.e_2.b_2) detector.a).a.onTouchEvent(event);
+    }
+}

@@ -1,0 +1,23 @@
+package app.lanrelia
+
+import android.content.Context
+import android.content.Intent
+import android.os.PowerManager
+import android.provider.Settings
+import android.view.View
+import hedgehog.tech.ilauncher.ui.fastsettings.FastSettingsActivity
+
+/**
+ * Opens the system battery saver screen instead of toggling power save mode, so the change is made
+ * by the user there.
+ */
+class BatterySaverClickListener(private val activity: FastSettingsActivity) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        val viewModel = activity.viewModel
+        val powerSaveMode = (activity.getSystemService(Context.POWER_SERVICE) as PowerManager).isPowerSaveMode
+
+        activity.startActivity(Intent(Settings.ACTION_BATTERY_SAVER_SETTINGS))
+        viewModel.updateRingerStatus(activity)
+    }
+}

@@ -1,0 +1,40 @@
+package app.lanrelia;
+
+import android.widget.CheckBox;
+
+import androidx.lifecycle.Observer;
+import hedgehog.tech.ilauncher.ui.fastsettings.FastSettingsActivity;
+import app.ui.binding.LanreLiaBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Observer that copies each Boolean value onto binding.tileHotspot's checked state.
+ */
+public final class DataStatusObserver implements Observer {
+   
+   public DataStatusObserver(FastSettingsActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onChanged(Object event) {
+      FastSettingsActivity act = this.activity;
+      Boolean status = (Boolean)event;
+      int N = FastSettingsActivity.initialState;
+      Intrinsics.checkNotNullParameter(act, "this$0");
+      LanreLiaBinding binding = act.binding;
+      if (binding != null) {
+         Intrinsics.checkNotNullExpressionValue(status, "status");
+         boolean enable = status;
+         // ModeStatusObserver separately enables or disables this same tile, so the two observers
+         // together set its state.
+         CheckBox recorderCheckBox = binding.tileHotspot;
+         recorderCheckBox.setChecked(enable);
+      } else {
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
+         throw null;
+      }
+   }
+
+   public final FastSettingsActivity activity;
+}

@@ -1,0 +1,48 @@
+package app.lanrelia;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import app.dialog.ToastHelper;
+import hedgehog.tech.ilauncher.ui.fastsettings.FastSettingsActivity;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler that opens the main system settings screen.
+ */
+public final class SettingsLaunchListener implements View.OnClickListener {
+   
+   public SettingsLaunchListener(FastSettingsActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      FastSettingsActivity act = this.activity;
+      int N = FastSettingsActivity.initialState;
+      Intrinsics.checkNotNullParameter(act, "this$0");
+      LanreLiaViewModel viewModel = act.viewModel;
+      // An unset view model aborts the click with UninitializedPropertyAccessException before
+      // anything is launched.
+      if (viewModel == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+         throw null;
+      }
+
+      Intrinsics.checkNotNullParameter(act, "context");
+      Context context = act;
+      Intrinsics.checkNotNullParameter(context, "context");
+
+      // Any exception from startActivity, including no app handling the action, becomes a toast.
+      try {
+         Intent intent = new Intent("android.settings.SETTINGS");
+         context.startActivity(intent);
+      } catch (Exception e) {
+         ToastHelper.INSTANCE.showToast("Not found settings");
+      }
+
+   }
+
+   public final FastSettingsActivity activity;
+}

@@ -1,0 +1,45 @@
+package app.lanrelia;
+
+import android.widget.SeekBar;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.lifecycle.Observer;
+import hedgehog.tech.ilauncher.ui.fastsettings.FastSettingsActivity;
+import app.dialog.PermissionHelper;
+import app.ui.binding.LanreLiaBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Observer that moves volumeSeek to each observed Integer value.
+ */
+public final class VolumeObserver implements Observer {
+   
+   public VolumeObserver(FastSettingsActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onChanged(Object value) {
+      FastSettingsActivity activity = this.activity;
+      Integer volume = (Integer)value;
+      int N = FastSettingsActivity.initialState;
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      LanreLiaBinding binding = activity.binding;
+      if (binding == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
+         throw null;
+      }
+
+      SeekBar seek = binding.volumeSeek;
+      Intrinsics.checkNotNullExpressionValue(volume, "volume");
+      // A null value has already failed the not-null check before this unboxing.
+      seek.setProgress(volume.intValue());
+      // This runs on every emitted value, so showWriteSettingsDialog is called with
+      // settingsLauncher after each update, not once.
+      PermissionHelper helper = new PermissionHelper(activity);
+      ActivityResultLauncher launcher = activity.settingsLauncher;
+      helper.showWriteSettingsDialog(launcher);
+   }
+
+   public final FastSettingsActivity activity;
+}

@@ -1,0 +1,26 @@
+package app.settings;
+
+import hedgehog.tech.ilauncher.app.App;
+
+import java.util.ArrayList;
+
+public final class ScreenMetrics {
+  public static final ScreenMetrics instance = null;
+
+  static {
+    new ArrayList<>();
+  }
+  public static boolean flag;
+  public static int count = 0;
+  /**
+   * Pixel sizes captured once at class load; rotation later does not refresh them by itself.
+   */
+  public static float screenHeight = App.getInstance()
+          .getApplicationContext()
+          .getResources()
+          .getDisplayMetrics().heightPixels;
+  public static float screenWidth = App.getInstance()
+          .getApplicationContext()
+          .getResources()
+          .getDisplayMetrics().widthPixels;
+}

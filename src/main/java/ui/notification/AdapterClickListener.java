@@ -1,0 +1,26 @@
+package ui.notification;
+
+import android.view.View;
+
+import f.i.b.j;
+
+import app.model.item.Notification;
+
+/**
+ * Ties one row's click to its adapter and notification, both fixed at construction.
+ */
+public final class AdapterClickListener implements View.OnClickListener{
+    public final NotificationAdapter adapter;
+    public final Notification notification;
+
+    @Override
+    public final void onClick(View v) {
+        // The click has no effect beyond this check
+        j.d(adapter, "this$0");
+    }
+
+    public AdapterClickListener(NotificationAdapter adapter, Notification notification) {
+        this.adapter = adapter;
+        this.notification = notification;
+    }
+}

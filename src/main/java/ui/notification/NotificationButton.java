@@ -1,0 +1,28 @@
+package ui.notification;
+
+import android.graphics.RectF;
+
+import f.i.b.j;
+
+/**
+ * Its mutable bounds, type and position are read by the swipe touch listener to decide which
+ * listener receives the row position.
+ */
+public final class NotificationButton {
+    public final ItemClickListener openListener;
+    public final ItemClickListener manageListener;
+    public final ItemClickListener clearListener;
+
+    public RectF bounds;
+    public Integer type;
+    public int position;
+
+    public NotificationButton(ItemClickListener clickListenerOpen, ItemClickListener clickListenerManage, ItemClickListener clickListenerClear) {
+        j.d(clickListenerOpen, "clickListenerOpen");
+        j.d(clickListenerManage, "clickListenerManage");
+        j.d(clickListenerClear, "clickListenerClear");
+        openListener = clickListenerOpen;
+        manageListener = clickListenerManage;
+        clearListener = clickListenerClear;
+    }
+}
