@@ -2,28 +2,25 @@ package app.camera;
 
 import android.content.Context;
 
-import androidx.camera.lifecycle.LifecycleCamera;
-import androidx.camera.lifecycle.LifecycleCameraRepository;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
-import b.d.b.a2.f1;
-import b.d.b.a2.x0;
-import b.d.b.b2.f_2;
-import b.d.b.g1;
-import b.d.b.o;
-import b.d.b.q0;
-import b.d.b.r0;
-import b.d.b.w0;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Drops every existing binding, then binds the analysis use case built below to the context and
  * sets the torch to torchEnabled.
  */
 public final class CameraBindTask implements Runnable {
-    public final c.b.b.a.a.a cameraProcessFuture;
+    public final ListenableFuture<ProcessCameraProvider> cameraProcessFuture;
     public final Context context;
     public final boolean torchEnabled;
 
-    public CameraBindTask(c.b.b.a.a.a cameraProcessFuture, Context context, boolean torchEnabled) {
+    public CameraBindTask(ListenableFuture<ProcessCameraProvider> cameraProcessFuture, Context context, boolean torchEnabled) {
         this.cameraProcessFuture = cameraProcessFuture;
         this.context = context;
         this.torchEnabled = torchEnabled;
@@ -32,62 +29,27 @@ public final class CameraBindTask implements Runnable {
     @Override
     public final void run() {
         try {
-            b.d.c.c_2 cameraProvider = (b.d.c.c_2) cameraProcessFuture.get();
+            ProcessCameraProvider cameraProvider = (ProcessCameraProvider) cameraProcessFuture.get();
 
             // Unbind all use cases from every lifecycle camera
-            b.b.a.c();
-            LifecycleCameraRepository repository = cameraProvider.b_4;
-            // The repository lock is held for the whole loop, so the camera map cannot change
-            // mid-iteration. Each camera's lock is taken inside it, so the lock order is always
-            // repository, then camera.
-            synchronized (repository.a) {
-                for (LifecycleCameraRepository.a key : repository.b_4.keySet()) {
-                    LifecycleCamera camera = repository.b_4.get(key);
-                    synchronized (camera.a) {
-                        f_2 useCaseAdapter = camera.c;
-                        useCaseAdapter.m(useCaseAdapter.l());
-                    }
-                    repository.f(camera.k());
-                }
-            }
+            cameraProvider.unbindAll();
 
-            w0 cameraSelector = w0.b;
+            CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
 
-            f1 config = f1.z();
-            b.d.b.f1.c_2 builder = new b.d.b.f1.c_2(config);
-            if (config.b(x0.b_4, null) != null && config.b(x0.d, null) != null) {
-                throw new IllegalArgumentException("Cannot use both setTargetResolution and setTargetAspectRatio on the same config.");
-            }
-            b.d.b.f1 imageAnalysis = new b.d.b.f1(builder.b());
+            ImageAnalysis imageAnalysis = new ImageAnalysis.Builder().build();
 
             // Attach an analyzer that closes frames on an executor that runs nothing
             DirectExecutor executor = DirectExecutor.INSTANCE;
             CloseAnalyzer analyzer = CloseAnalyzer.INSTANCE;
-            // The analyzer is swapped under the use case's lock. The holder's analyzer and
-            // executor are written together under the holder's own lock.
-            synchronized (imageAnalysis.n) {
-                g1 analyzerHolder = imageAnalysis.m;
-                o analyzerWrapper = new o(imageAnalysis, analyzer);
-                synchronized (analyzerHolder.f) {
-                    analyzerHolder.a_4 = analyzerWrapper;
-                    analyzerHolder.d = executor;
-                }
-                // i() runs only on the first assignment, while o is still null; setting o
-                // afterwards makes later swaps skip it.
-                if (imageAnalysis.o == null) {
-                    imageAnalysis.i();
-                }
-                imageAnalysis.o = analyzer;
-            }
+            imageAnalysis.setAnalyzer(executor, analyzer);
 
-            // The cast requires the context to be a b.b.c.j; any other context throws
+            // The cast requires the context to be an AppCompatActivity; any other context throws
             // ClassCastException, which is propagated unchanged.
-            q0 boundCamera = cameraProvider.a((b.b.c.j) context, cameraSelector, imageAnalysis);
+            Camera boundCamera = cameraProvider.bindToLifecycle((AppCompatActivity) context, cameraSelector, imageAnalysis);
 
-            // This assumes the returned camera is a LifecycleCamera; the cast fails otherwise.
-            r0 cameraControl = ((LifecycleCamera) boundCamera).c.a_4.g();
+            CameraControl cameraControl = boundCamera.getCameraControl();
 
-            cameraControl.c(torchEnabled);
+            cameraControl.enableTorch(torchEnabled);
         } catch (Throwable thrown) {
             // Any failure, including checked ones from get(), propagates to whoever runs the task.
             throw rethrow(thrown);

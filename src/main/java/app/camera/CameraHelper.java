@@ -4,29 +4,37 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
 
-import androidx.camera.lifecycle.LifecycleCamera;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.core.content.ContextCompat;
+import androidx.core.os.ExecutorCompat;
 
-import b.d.b.a2.x1.d.e_2;
-import b.d.b.q0;
-import b.d.b.w0;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Executor;
 
 public final class CameraHelper {
     /**
-     * Calls get() on the provider future from the calling thread. The context must be a b.b.c.j or
-     * the cast throws.
+     * Calls get() on the provider future from the calling thread. The context must be an
+     * AppCompatActivity or the cast throws.
      */
     public static final boolean isTorchOn(Context context) {
-        c.b.b.a.a.a<b.d.c.c_2> cameraProviderFuture = b.d.c.c_2.b(context);
-        Object provider = ((b.d.b.a2.x1.d.c_2) cameraProviderFuture).get();
-        b.d.c.c_2 cameraProvider = (b.d.c.c_2) provider;
-        w0 cameraSelector = w0.b;
+        ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(context);
+        Object provider;
+        try {
+            provider = cameraProviderFuture.get();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        ProcessCameraProvider cameraProvider = (ProcessCameraProvider) provider;
+        CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
 
-        q0 camera = cameraProvider.a((b.b.c.j) context, cameraSelector);
+        Camera camera = cameraProvider.bindToLifecycle((AppCompatActivity) context, cameraSelector);
 
         // A null state, or any value other than 1, counts as off.
-        Integer state = (Integer) ((LifecycleCamera) camera).c.a_4.d().c().d();
+        Integer state = camera.getCameraInfo().getTorchState().getValue();
 
         // A torch state of 1 means the torch is on
         return state != null && state.intValue() == 1;
@@ -37,7 +45,7 @@ public final class CameraHelper {
      * executor.
      */
     public static final void startCameraAnalysis(Context context, boolean torchOn) {
-        c.b.b.a.a.a<b.d.c.c_2> cameraProviderFuture = b.d.c.c_2.b(context);
+        ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(context);
 
         CameraBindTask bindTask = new CameraBindTask(cameraProviderFuture, context, torchOn);
 
@@ -46,11 +54,11 @@ public final class CameraHelper {
         // Both branches target the main thread; below API 28 a Handler on the main looper is
         // wrapped instead.
         if (Build.VERSION.SDK_INT >= 28) {
-            executor = b.j.c.a.e_2.a(context);
+            executor = ContextCompat.getMainExecutor(context);
         } else {
             Handler handler = new Handler(context.getMainLooper());
-            executor = new b.j.g.b_2(handler);
+            executor = ExecutorCompat.create(handler);
         }
-        ((e_2) cameraProviderFuture).a_4.a(bindTask, executor);
+        cameraProviderFuture.addListener(bindTask, executor);
     }
 }

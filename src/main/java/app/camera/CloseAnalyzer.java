@@ -1,17 +1,17 @@
 package app.camera;
 
-import b.d.b.f1;
-import b.d.b.k1;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
 
 // Closes every frame as soon as it arrives.
-public final class CloseAnalyzer implements f1.a {
+public final class CloseAnalyzer implements ImageAnalysis.Analyzer {
     /**
      * Shared instance; the analyzer keeps no per-frame state.
      */
     public static final CloseAnalyzer INSTANCE = new CloseAnalyzer();
 
     @Override
-    public final void a(k1 image) {
+    public final void analyze(ImageProxy image) {
         image.close();
     }
 }

@@ -10,7 +10,12 @@ import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import f.i.b.j;
+import androidx.activity.result.ActivityResultLauncher;
+
+import androidx.core.app.ActivityCompat;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import hedgehog.tech.ilauncher.R;
 
@@ -24,7 +29,7 @@ public final class PermissionHelper {
     public final String[] optionalPermissions;
 
     static {
-        j.d(PermissionHelperFactory.INSTANCE, "constructor");
+        Intrinsics.checkNotNullParameter(PermissionHelperFactory.INSTANCE, "constructor");
     }
 
     public PermissionHelper(Activity activity) {
@@ -59,10 +64,10 @@ public final class PermissionHelper {
 
                     if (checkSelfPermission != null && checkSelfPermission == PackageManager.PERMISSION_DENIED) {
                         Activity activity1 = this.activity;
-                        j.b(activity1);
+                        Intrinsics.checkNotNull(activity1);
                         // Requests the whole array, not just str, so several denied entries cause
                         // several requests; results arrive under request code 666.
-                        b.j.b.a.c(activity1, this.requiredPermissions, 666);
+                        ActivityCompat.requestPermissions(activity1, this.requiredPermissions, 666);
                     }
                 }
             }
@@ -78,10 +83,10 @@ public final class PermissionHelper {
 
                     if (checkSelfPermission2 != null && checkSelfPermission2 == PackageManager.PERMISSION_DENIED) {
                         Activity activity1 = this.activity;
-                        j.b(activity1);
+                        Intrinsics.checkNotNull(activity1);
                         // Same request code 666 as the required group, so the result handler
                         // cannot tell the two groups apart by code.
-                        b.j.b.a.c(activity1, this.optionalPermissions, 666);
+                        ActivityCompat.requestPermissions(activity1, this.optionalPermissions, 666);
                     }
                 }
             }
@@ -106,7 +111,7 @@ public final class PermissionHelper {
         try {
             Activity activity = this.activity;
             string = Settings.Secure.getString(activity == null ? null : activity.getContentResolver(), "enabled_notification_listeners");
-            j.c(string, "getString(context?.contentResolver, \"enabled_notification_listeners\")");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(context?.contentResolver, \"enabled_notification_listeners\")");
         } catch (Exception unused) {
             // A failed read is treated as an empty listener list.
             string = "";
@@ -115,17 +120,17 @@ public final class PermissionHelper {
         String packageName = null;
         if (activity2!=null)
             packageName = activity2.getPackageName();
-        j.b(packageName);
-        j.d(string, "$this$contains");
-        j.d(packageName, "other");
-        return f.n.d_2.e(string, packageName, 0, false, 2) >= 0;
+        Intrinsics.checkNotNull(packageName);
+        Intrinsics.checkNotNullParameter(string, "$this$contains");
+        Intrinsics.checkNotNullParameter(packageName, "other");
+        return StringsKt.indexOf(string, packageName, 0, false) >= 0;
     }
 
     /**
      * Shows the custom dialog only while access is missing; returns at once if already granted.
      */
-    public final void showWriteSettingsDialog(b.a.g.c_2<Intent> resultLauncher) {
-        j.d(resultLauncher, "resultLauncher");
+    public final void showWriteSettingsDialog(ActivityResultLauncher<Intent> resultLauncher) {
+        Intrinsics.checkNotNullParameter(resultLauncher, "resultLauncher");
         if (canWriteSettings()) {
             return;
         }
@@ -141,9 +146,9 @@ public final class PermissionHelper {
                 // keeps the view unattached until setView.
                 viewGroup = (ViewGroup) activity.findViewById(android.R.id.content);
             }
-            j.b(viewGroup);
+            Intrinsics.checkNotNull(viewGroup);
             android.view.View inflate = android.view.LayoutInflater.from(this.activity).inflate(R.layout.dialog_permission_write_settings, viewGroup, false);
-            j.c(inflate, "from(context)\n                .inflate(R.layout.dialog_permission_write_settings, viewGroup, false)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "from(context)\n                .inflate(R.layout.dialog_permission_write_settings, viewGroup, false)");
             builder.setView(inflate);
             AlertDialog create = builder.create();
             // Button listeners are wired after show(); both buttons close the dialog, and OK also

@@ -2,12 +2,13 @@ package app.dialog;
 
 import android.app.Activity;
 
-import f.i.a.l;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Builds a PermissionHelper from the Activity passed to d; one shared INSTANCE.
  */
-public final class PermissionHelperFactory extends f.i.b.i implements l {
+public final class PermissionHelperFactory extends FunctionReferenceImpl implements Function1 {
     public static final PermissionHelperFactory INSTANCE = new PermissionHelperFactory();
 
     public PermissionHelperFactory() {
@@ -15,7 +16,7 @@ public final class PermissionHelperFactory extends f.i.b.i implements l {
     }
 
     @Override
-    public Object d(Object p0) {
+    public Object invoke(Object p0) {
         Activity activity = (Activity) p0;
         return new PermissionHelper(activity);
     }

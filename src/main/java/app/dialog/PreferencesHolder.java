@@ -3,7 +3,7 @@ package app.dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import f.i.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import hedgehog.tech.ilauncher.app.App;
 
@@ -20,7 +20,7 @@ public final class PreferencesHolder {
         android.content.SharedPreferences shared = App.getInstance().getSharedPreferences("SharedPref", Context.MODE_PRIVATE);
         sharedPreferences = shared;
         android.content.SharedPreferences.Editor edit = sharedPreferences.edit();
-        j.c(edit, "sharedPreferences.edit()");
+        Intrinsics.checkNotNullExpressionValue(edit, "sharedPreferences.edit()");
         editor = edit;
     }
 }

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.annotation.SuppressLint;
 
-import f.i.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -14,15 +14,15 @@ public final class TimeFormatter {
      */
     public static final String currentTimeText() {
         Calendar cal = Calendar.getInstance();
-        j.c(cal, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(cal, "getInstance()");
         Number valueOf = Integer.valueOf(new SimpleDateFormat("HH").format(cal.getTime()));
-        j.c(valueOf, "valueOf(SimpleDateFormat(\"HH\").format(calendar.time))");
+        Intrinsics.checkNotNullExpressionValue(valueOf, "valueOf(SimpleDateFormat(\"HH\").format(calendar.time))");
         int hour = valueOf.intValue();
         Number valueOf2 = Integer.valueOf(new SimpleDateFormat("mm").format(cal.getTime()));
-        j.c(valueOf2, "valueOf(SimpleDateFormat(\"mm\").format(calendar.time))");
+        Intrinsics.checkNotNullExpressionValue(valueOf2, "valueOf(SimpleDateFormat(\"mm\").format(calendar.time))");
         int minute = valueOf2.intValue();
         // Parsing to int drops the leading zero that "HH" and "mm" produce, so values below 10 get
         // "0" put back: 7 becomes "07".
-        return (hour < 10 ? j.f("0",Integer.valueOf(hour)) : String.valueOf(hour)) + ':' + (minute < 10 ? j.f("0", Integer.valueOf(minute)) : String.valueOf(minute));
+        return (hour < 10 ? Intrinsics.stringPlus("0",Integer.valueOf(hour)) : String.valueOf(hour)) + ':' + (minute < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(minute)) : String.valueOf(minute));
     }
 }

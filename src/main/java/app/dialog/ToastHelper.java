@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.widget.Toast;
 
-import f.i.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import hedgehog.tech.ilauncher.app.App;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 public final class ToastHelper {
-    public static final ToastHelper instance = null;
+    public static final ToastHelper INSTANCE = null;
 
 
     public final static ArrayList<Toast> activeToasts = new ArrayList<>();
@@ -21,7 +21,7 @@ public final class ToastHelper {
      * not synchronized.
      */
     public static final void showToast(String message) {
-        j.d(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         Iterator<Toast> iterator = activeToasts.iterator();
         while (iterator.hasNext()) {
             ((Toast) iterator.next()).cancel();

@@ -4,7 +4,9 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
-import f.i.b.j;
+import androidx.activity.result.ActivityResultLauncher;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismisses the dialog, then opens the system screen where the user lets this app modify system
@@ -12,9 +14,9 @@ import f.i.b.j;
  */
 public final class WriteSettingsClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
-    public final b.a.g.c_2<Intent> resultLauncher;
+    public final ActivityResultLauncher<Intent> resultLauncher;
 
-    public WriteSettingsClickListener(AlertDialog alertDialog, b.a.g.c_2<Intent> resultLauncher) {
+    public WriteSettingsClickListener(AlertDialog alertDialog, ActivityResultLauncher<Intent> resultLauncher) {
         this.dialog = alertDialog;
         this.resultLauncher = resultLauncher;
     }
@@ -22,12 +24,12 @@ public final class WriteSettingsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AlertDialog dialog = this.dialog;
-        b.a.g.c_2<Intent> resultLauncher = this.resultLauncher;
-        j.d(resultLauncher, "$resultLauncher");
+        ActivityResultLauncher<Intent> resultLauncher = this.resultLauncher;
+        Intrinsics.checkNotNullParameter(resultLauncher, "$resultLauncher");
         // A null dialog is skipped; the settings screen still opens.
         if (dialog!=null)
             dialog.dismiss();
         android.content.Intent intent = new android.content.Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
-        resultLauncher.a(intent, null);
+        resultLauncher.launch(intent, null);
     }
 }

@@ -1,7 +1,11 @@
 package app.home;
 
-@f.g.j.a.e_2(c = "hedgehog.tech.ilauncher.ui.main.MainViewModel", f = "MainViewModel.kt", l = 67, m = "appList")
-public final class AppListContinuation extends f.g.j.a.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "hedgehog.tech.ilauncher.ui.main.MainViewModel", f = "MainViewModel.kt", l = 67, m = "appList")
+public final class AppListContinuation extends ContinuationImpl {
 
     public Object state;
 
@@ -11,17 +15,17 @@ public final class AppListContinuation extends f.g.j.a.c_2 {
 
     public final AppsViewModel viewModel;
 
-    public AppListContinuation(AppsViewModel viewModel, f.g.d_2<? super AppListContinuation> completion) {
-        super((f.g.d_2) completion);
+    public AppListContinuation(AppsViewModel viewModel, Continuation<? super AppListContinuation> completion) {
+        super((Continuation) completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the top bit of label tells queryActivities it is being resumed with result, not
         // called anew.
         label |= -2147483648;
-        return AppsViewModel.queryActivities(viewModel, this);
+        return viewModel.queryActivities(this);
     }
 }

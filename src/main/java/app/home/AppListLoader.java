@@ -6,46 +6,54 @@ import android.graphics.drawable.Drawable;
 
 import app.model.item.GridItemModel;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /* compiled from: MainViewModel.kt */
-@f.g.j.a.e_2(c = "hedgehog.tech.ilauncher.ui.main.MainViewModel$appList$2", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AppListLoader extends f.g.j.a.i implements f.i.a.p {
+@DebugMetadata(c = "hedgehog.tech.ilauncher.ui.main.MainViewModel$appList$2", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
+public final class AppListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final f.i.b.m<List<ResolveInfo>> $resolveInfo;
+    public final Ref.ObjectRef<List<ResolveInfo>> $resolveInfo;
 
     public final AppsViewModel viewModel;
 
-    public final f.i.b.m<List<GridItemModel>> $gridItems;
+    public final Ref.ObjectRef<List<GridItemModel>> $gridItems;
 
-    public AppListLoader(f.i.b.m<List<ResolveInfo>> resolveInfo, AppsViewModel viewModel, f.i.b.m<List<GridItemModel>> gridItems, f.g.d_2<? super AppListLoader> completion) {
-        super(2, (f.g.d_2) completion);
+    public AppListLoader(Ref.ObjectRef<List<ResolveInfo>> resolveInfo, AppsViewModel viewModel, Ref.ObjectRef<List<GridItemModel>> gridItems, Continuation<? super AppListLoader> completion) {
+        super(2, (Continuation) completion);
         $resolveInfo = resolveInfo;
         this.viewModel = viewModel;
         $gridItems = gridItems;
     }
 
     @Override
-    public Object b(Object scope, Object continuation) {
-        AppListLoader loader = new AppListLoader($resolveInfo, viewModel, $gridItems, (f.g.d_2) continuation);
-        f.e_2 unit = f.e_2.a;
-        loader.f(unit);
+    public Object invoke(Object scope, Object continuation) {
+        AppListLoader loader = new AppListLoader($resolveInfo, viewModel, $gridItems, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        loader.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final f.g.d_2<f.e_2> c(Object obj, f.g.d_2<?> completion) {
-        return (f.g.d_2<f.e_2>) (f.g.d_2) new AppListLoader($resolveInfo, viewModel, $gridItems, (f.g.d_2) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new AppListLoader($resolveInfo, viewModel, $gridItems, (Continuation) completion);
     }
 
     @Override
-    public final Object f(Object obj) {
-        c.b.a.e.a.h0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // MAIN plus LAUNCHER selects the activities that appear in a launcher; flags are 0.
         Intent mainIntent = new Intent("android.intent.action.MAIN", null).addCategory("android.intent.category.LAUNCHER");
-        $resolveInfo.a = this.viewModel.packageManager.queryIntentActivities(mainIntent, 0);
-        List<ResolveInfo> resolveInfo = $resolveInfo.a;
+        $resolveInfo.element = this.viewModel.packageManager.queryIntentActivities(mainIntent, 0);
+        List<ResolveInfo> resolveInfo = $resolveInfo.element;
         // order the activities by label, ignoring case
         int lastIndex = resolveInfo.size() - 1;
         // Each outer pass leaves the smallest remaining label at first. For example, [b, C, a]
@@ -66,7 +74,7 @@ public final class AppListLoader extends f.g.j.a.i implements f.i.a.p {
                 }
             }
         }
-        List<ResolveInfo> resolveInfos = $resolveInfo.a;
+        List<ResolveInfo> resolveInfos = $resolveInfo.element;
         ArrayList<GridItemModel> arrayList = new ArrayList<>();
         int index = 0;
         int size = resolveInfos.size();
@@ -87,7 +95,7 @@ public final class AppListLoader extends f.g.j.a.i implements f.i.a.p {
                 index = next;
             }
         }
-        $gridItems.a = arrayList;
-        return f.e_2.a;
+        $gridItems.element = arrayList;
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,7 @@ import app.ui.binding.CoordinatorBinding
 import app.ui.binding.PagerIndicatorBinding
 import eightbitlab.com.blurview.RenderScriptBlur
 import kotlin.math.ceil
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,7 +21,9 @@ class AppLoader(
     private val context: Context,
     private val homeBinding: CoordinatorBinding?,
     private val activity: Activity?
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
         val records = viewModel.queryActivities()
@@ -32,19 +35,19 @@ class AppLoader(
         // View and adapter changes must happen on the main thread, while load() itself can run on
         // any dispatcher.
         withContext(Dispatchers.Main) {
-            binding?.bottomBar?.visibility = View.GONE
-            binding?.pageIndicator?.visibility = View.VISIBLE
-            binding?.dotsRow?.visibility = View.VISIBLE
+            binding?.pagerLayout?.visibility = View.GONE
+            binding?.pageIndicatorView?.visibility = View.VISIBLE
+            binding?.sliderDots?.visibility = View.VISIBLE
             binding?.viewPager?.visibility = View.VISIBLE
             binding?.viewPager?.adapter =
                 GridPagerAdapter(context, pageCount, pages)
-            binding?.pageIndicator?.setCount(pageCount)
+            binding?.pageIndicatorView?.setCount(pageCount)
 
             val firstOpen = PreferencesHolder.sharedPreferences.getBoolean("first_open", true)
             if (firstOpen) {
                 // Blurred overlay shown on the very first launch only
-                homeBinding?.content?.blurFrame?.visibility = View.VISIBLE
-                val originView = homeBinding?.content?.blurView
+                homeBinding?.mainHelpLayout?.rootView?.visibility = View.VISIBLE
+                val originView = homeBinding?.mainHelpLayout?.blur
                 val decorView = activity?.window?.decorView
                 val targetView = decorView?.findViewById<View>(android.R.id.content) as ViewGroup
                 val windowBackground = decorView?.background

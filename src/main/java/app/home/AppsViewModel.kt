@@ -6,11 +6,13 @@ import androidx.lifecycle.ViewModel
 import app.model.item.GridItemModel
 import hedgehog.tech.ilauncher.app.App
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class AppsViewModel : ViewModel() {
 
+    @JvmField
     val packageManager: PackageManager =
         App.instance.packageManager
 
@@ -22,7 +24,8 @@ class AppsViewModel : ViewModel() {
         val activities = Ref.ObjectRef<List<ResolveInfo>>()
         val apps = Ref.ObjectRef<List<GridItemModel>>()
         // The loader fills both refs on the IO dispatcher
-        withContext(Dispatchers.IO, AppListLoader(activities, this, apps))
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.IO, AppListLoader(activities, this, apps, null) as suspend CoroutineScope.() -> Unit)
         return apps.element
     }
 

@@ -26,8 +26,8 @@ public final class BatteryReceiver extends BroadcastReceiver {
 
             int percRax = (int) (level / ((float) scale));
 
-            monitor.binding.batteryContainer.batteryText.setText(percRax + "%");
-            SystemStatusMonitor.updateBatteryIcon(monitor, percRax);
+            monitor.binding.homeStatusBar.batteryText.setText(percRax + "%");
+            monitor.updateBatteryIcon(percRax);
         } catch (Exception e) {
         }
         // Charging state is read even when the level read failed; greenIcons is static and shared

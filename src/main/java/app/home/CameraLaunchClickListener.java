@@ -23,7 +23,7 @@ public final class CameraLaunchClickListener implements View.OnClickListener {
         try {
             context.startActivity(new Intent("android.media.action.STILL_IMAGE_CAMERA"));
         } catch (Exception e) {
-            ToastHelper.show("Not found camera");
+            ToastHelper.showToast("Not found camera");
         }
     }
 

@@ -17,7 +17,7 @@ public final class HideBannerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        mainActivity.binding.banner.root.setVisibility(View.GONE);
+        mainActivity.binding.mainHelpLayout.rootView.setVisibility(View.GONE);
     }
 
 }

@@ -1,16 +1,19 @@
 package app.home;
 
 import app.ui.binding.CoordinatorBinding;
-import b.m.b.c0;
-import b.m.b.h0;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public final class MainPagerAdapter extends h0 {
+import app.home.ui.HomeFragment;
+
+public final class MainPagerAdapter extends FragmentPagerAdapter {
 
     public AppsViewModel viewModel;
 
     public CoordinatorBinding mainBinding;
 
-    public MainPagerAdapter(AppsViewModel viewModel, c0 fm, CoordinatorBinding binding) {
+    public MainPagerAdapter(AppsViewModel viewModel, FragmentManager fm, CoordinatorBinding binding) {
         super(fm);
 
         this.viewModel = viewModel;
@@ -22,7 +25,15 @@ public final class MainPagerAdapter extends h0 {
      * Always reports 2, independent of the view model or the binding passed in.
      */
     @Override
-    public int c() {
+    public int getCount() {
         return 2;
+    }
+
+    /**
+     * Page 1 is the home screen; page 0, to its left, is an empty page.
+     */
+    @Override
+    public Fragment getItem(int position) {
+        return position == 1 ? new HomeFragment(viewModel, mainBinding) : new Fragment();
     }
 }

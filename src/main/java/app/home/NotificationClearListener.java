@@ -20,7 +20,7 @@ public final class NotificationClearListener implements ItemClickListener {
     @Override
     public void onItemClick(int position) {
         Log.d("onClick", "onClick CLEAR position = " + position);
-        lifecycle.notificationViewModel.onNotificationAction(position);
+        lifecycle.notificationViewModel.remove(position);
     }
 
 }

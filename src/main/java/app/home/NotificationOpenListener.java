@@ -19,7 +19,7 @@ public final class NotificationOpenListener implements ItemClickListener {
     @Override
     public void onItemClick(int position) {
         Log.d("onClick", "onClick OPEN position = " + position);
-        lifecycle.notificationViewModel.onNotificationAction(position);
+        lifecycle.notificationViewModel.remove(position);
     }
 
 }

@@ -2,7 +2,7 @@ package app.home;
 
 import app.ui.binding.CoordinatorBinding;
 
-public final class SystemStatusMonitorFactory extends f.i.b.i implements f.i.a.l {
+public final class SystemStatusMonitorFactory extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
 
     public static final SystemStatusMonitorFactory INSTANCE = new SystemStatusMonitorFactory();
 
@@ -11,11 +11,11 @@ public final class SystemStatusMonitorFactory extends f.i.b.i implements f.i.a.l
     }
 
     /**
-     * Each call builds a new monitor from the given binding; any argument other than
-     * CoordinatorBinding fails the cast.
+     * Each call returns the one monitor that LazyHolder keeps, built from the first binding; any
+     * argument other than CoordinatorBinding fails the cast.
      */
     @Override
-    public Object d(Object obj) {
-        return new SystemStatusMonitor((CoordinatorBinding) obj, null);
+    public Object invoke(Object obj) {
+        return SystemStatusMonitor.Companion.get((CoordinatorBinding) obj);
     }
 }

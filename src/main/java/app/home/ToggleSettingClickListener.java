@@ -14,12 +14,13 @@ public final class ToggleSettingClickListener implements View.OnClickListener {
     }
 
     /**
-     * Flips the stored camera setting by reading then writing, so two quick taps cancel out.
+     * Flips the torch by reading its state then binding the camera with the other one, so two
+     * quick taps cancel out.
      */
     @Override
     public final void onClick(View view) {
-        boolean enabled = CameraHelper.isEnabled(lifecycle.context);
-        CameraHelper.setEnabled(lifecycle.context, !enabled);
+        boolean enabled = CameraHelper.isTorchOn(lifecycle.context);
+        CameraHelper.startCameraAnalysis(lifecycle.context, !enabled);
     }
 
 }

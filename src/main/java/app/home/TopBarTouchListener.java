@@ -3,6 +3,8 @@ package app.home;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.view.GestureDetectorCompat;
+
 import hedgehog.tech.ilauncher.ui.main.MainLifecycle;
 
 public final class TopBarTouchListener implements View.OnTouchListener {
@@ -19,8 +21,8 @@ public final class TopBarTouchListener implements View.OnTouchListener {
      */
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        b.j.k.e_2 detector = lifecycle.topBarDetector;
-        return ((b.j.k.e_2.b_2) detector.a).a.onTouchEvent(motionEvent);
+        GestureDetectorCompat detector = lifecycle.topBarDetector;
+        return detector.onTouchEvent(motionEvent);
     }
 
 }

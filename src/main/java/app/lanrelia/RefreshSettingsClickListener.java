@@ -2,9 +2,14 @@ package app.lanrelia;
 
 import android.view.View;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.camera.CameraHelper;
 import hedgehog.tech.ilauncher.ui.fastsettings.FastSettingsActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler that flips the torch through CameraHelper and then refreshes its status.
@@ -31,7 +36,8 @@ public final class RefreshSettingsClickListener implements View.OnClickListener 
       CameraHelper.startCameraAnalysis(act, CameraHelper.isTorchOn(act) ^ true);
 
       // refresh the torch status in the view model's coroutine scope
-      c.b.a.e.a.M(b.j.b.f_2.H(viewModel), null, null, new FlashlightStatusCoroutine(act, viewModel, null), 3, null);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            new FlashlightStatusCoroutine(act, viewModel, null));
    }
 
    public final FastSettingsActivity activity;

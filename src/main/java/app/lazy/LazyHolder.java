@@ -1,15 +1,15 @@
 package app.lazy;
 
-import f.i.a.l;
-import f.i.b.j;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public class LazyHolder<T, A> {
     public volatile T value;
-    public final l<A, T> factory;
+    public final Function1<A, T> factory;
 
-    public LazyHolder(l<? super A, ? extends T> constructor) {
-        j.d(constructor, "constructor");
-        this.factory = (l<A, T>) constructor;
+    public LazyHolder(Function1<? super A, ? extends T> constructor) {
+        Intrinsics.checkNotNullParameter(constructor, "constructor");
+        this.factory = (Function1<A, T>) constructor;
     }
 
     /**
@@ -20,18 +20,18 @@ public class LazyHolder<T, A> {
         if (value != null) {
             T thisRef;
             thisRef = value;
-            j.b(thisRef);
+            Intrinsics.checkNotNull(thisRef);
             return (T) (thisRef);
         }
         synchronized (this) {
             // Re-checked under the lock so only one thread calls the factory; a null result means
             // it runs again.
             if (value == null) {
-                value = factory.d(arg);
+                value = factory.invoke(arg);
             }
             T thisRef;
             thisRef = value;
-            j.b(thisRef);
+            Intrinsics.checkNotNull(thisRef);
             return (T) (thisRef);
         }
     }

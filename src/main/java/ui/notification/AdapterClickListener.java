@@ -2,7 +2,7 @@ package ui.notification;
 
 import android.view.View;
 
-import f.i.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.item.Notification;
 
@@ -16,7 +16,7 @@ public final class AdapterClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View v) {
         // The click has no effect beyond this check
-        j.d(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
     }
 
     public AdapterClickListener(NotificationAdapter adapter, Notification notification) {

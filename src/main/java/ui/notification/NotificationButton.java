@@ -2,7 +2,7 @@ package ui.notification;
 
 import android.graphics.RectF;
 
-import f.i.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Its mutable bounds, type and position are read by the swipe touch listener to decide which
@@ -18,9 +18,9 @@ public final class NotificationButton {
     public int position;
 
     public NotificationButton(ItemClickListener clickListenerOpen, ItemClickListener clickListenerManage, ItemClickListener clickListenerClear) {
-        j.d(clickListenerOpen, "clickListenerOpen");
-        j.d(clickListenerManage, "clickListenerManage");
-        j.d(clickListenerClear, "clickListenerClear");
+        Intrinsics.checkNotNullParameter(clickListenerOpen, "clickListenerOpen");
+        Intrinsics.checkNotNullParameter(clickListenerManage, "clickListenerManage");
+        Intrinsics.checkNotNullParameter(clickListenerClear, "clickListenerClear");
         openListener = clickListenerOpen;
         manageListener = clickListenerManage;
         clearListener = clickListenerClear;

@@ -2,9 +2,9 @@ package ui.notification;
 
 import android.graphics.drawable.Drawable;
 
-import b.p.s;
+import androidx.lifecycle.MutableLiveData;
 
-import f.i.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.item.Notification;
 
@@ -16,31 +16,31 @@ public final class NotificationRepository {
 
     public static int nextId = 0;
 
-    public static s<List<Notification>> notificationsLiveData = new s<>();
+    public static MutableLiveData<List<Notification>> notificationsLiveData = new MutableLiveData<>();
 
     public static List<Notification> notifications = new ArrayList<Notification>();
     public static List<String> packageNames = new ArrayList<String>();
 
     public static final void addNotification(String packageName, String title, String text, String appName, Drawable iconNotificationApp) {
-        j.d(packageName, "packageName");
-        j.d(title, "title");
-        j.d(text, "text");
-        j.d(appName, "appName");
-        j.d(iconNotificationApp, "iconNotificationApp");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(appName, "appName");
+        Intrinsics.checkNotNullParameter(iconNotificationApp, "iconNotificationApp");
         Notification notification = new Notification(nextId, appName, iconNotificationApp, title, text, "");
 
         try {
             // The package name is appended only if the insert succeeds, so both lists grow
             // together.
-            notifications.add(nextId, notification);
+            notifications.add(notifications.size(), notification);
             packageNames.add(packageName);
         }catch(Exception exc){
-            // An index past the end of the list is ignored
+            // A failed insert adds nothing to either list
         }
 
-        // The id advances even when the insert was skipped. For example, after three adds and one
-        // removal, index 3 exceeds the size of 2.
+        // Each notification is appended at the end, so removals never leave the insert index past
+        // the list; the id keeps growing, so ids stay unique.
         nextId++;
-        notificationsLiveData.k(notifications);
+        notificationsLiveData.setValue(notifications);
     }
 }

@@ -1,12 +1,21 @@
 package ui.notification;
 
-import b.p.a0;
-import b.p.s;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import f.i.a.p;
-import f.i.b.j;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import g.a.w0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import app.model.item.Notification;
 
@@ -16,14 +25,14 @@ import java.util.Objects;
 /**
  * Shares the repository's single notification holder, so every instance observes the same list.
  */
-public final class NotificationViewModel extends a0 {
+public final class NotificationViewModel extends ViewModel {
 
     public final NotificationRepository repository;
-    public final s<List<Notification>> notificationsLiveData;
+    public final MutableLiveData<List<Notification>> notificationsLiveData;
 
     public NotificationViewModel(NotificationRepository notificationRepo){
         super();
-        j.d(notificationRepo, "notificationRepo");
+        Intrinsics.checkNotNullParameter(notificationRepo, "notificationRepo");
         this.repository = notificationRepo;
         NotificationRepository repository = NotificationRepository.instance;
         notificationsLiveData = NotificationRepository.notificationsLiveData;
@@ -34,35 +43,36 @@ public final class NotificationViewModel extends a0 {
      * The position must still be a valid index when the task runs, because the list can change
      * between the call and the run.
      */
-    public final w0 remove(final int position) {
+    public final Job remove(final int position) {
         // Coroutine that removes the notification at the position and publishes the list
-        @f.g.j.a.e_2(c = "hedgehog.tech.ilauncher.ui.notification.NotificationViewModel$remove$1", f = "NotificationViewModel.kt", l = {}, m = "invokeSuspend")
-        final class RemoveTask extends f.g.j.a.i implements p {
-            RemoveTask(f.g.d_2<?> completion) {
-                super(2, (f.g.d_2) completion);
+        @DebugMetadata(c = "hedgehog.tech.ilauncher.ui.notification.NotificationViewModel$remove$1", f = "NotificationViewModel.kt", l = {}, m = "invokeSuspend")
+        final class RemoveTask extends SuspendLambda implements Function2<Object, Object, Object> {
+            RemoveTask(Continuation<?> completion) {
+                super(2, (Continuation) completion);
             }
 
             @Override
-            public Object b(Object scope, Object completion) {
-                return ((RemoveTask) c(scope, (f.g.d_2<?>) completion)).f(f.e_2.a);
+            public Object invoke(Object scope, Object completion) {
+                return ((RemoveTask) (Continuation) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
-            public final Object f(Object result) {
-                c.b.a.e.a.h0(result);
+            public final Object invokeSuspend(Object result) {
+                ResultKt.throwOnFailure(result);
                 NotificationRepository repository = NotificationViewModel.this.repository;
                 Objects.requireNonNull(repository);
                 NotificationRepository.notifications.remove(position);
+                NotificationRepository.packageNames.remove(position);
                 // Republishes the same list object after changing it in place.
-                NotificationRepository.notificationsLiveData.k(NotificationRepository.notifications);
-                return f.e_2.a;
+                NotificationRepository.notificationsLiveData.setValue(NotificationRepository.notifications);
+                return Unit.INSTANCE;
             }
 
             @Override
-            public final f.g.d_2<f.e_2> c(Object value, f.g.d_2<?> completion) {
-                return (f.g.d_2<f.e_2>) (f.g.d_2) new RemoveTask(completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                return (Continuation<Unit>) (Continuation) new RemoveTask(completion);
             }
         }
-        return c.b.a.e.a.M(b.j.b.f_2.H(this), null, null, new RemoveTask(null), 3, null);
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveTask(null));
     }
 }

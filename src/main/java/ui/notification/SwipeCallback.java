@@ -5,17 +5,16 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.t.b.t;
-
-import f.i.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles swipes on notification rows. It tracks which row was swiped and whether its buttons
  * still wait for a tap.
  */
-public final class SwipeCallback extends t.g_2{
+public final class SwipeCallback extends ItemTouchHelper.SimpleCallback{
     public final RecyclerView recyclerView;
     public final NotificationAdapter adapter;
     public final NotificationButton button;
@@ -26,10 +25,10 @@ public final class SwipeCallback extends t.g_2{
 
     public SwipeCallback(RecyclerView recyclerView, NotificationAdapter notificationAdapter, Context context, NotificationButton button) {
         super(0, 12);
-        j.d(recyclerView, "recyclerView");
-        j.d(notificationAdapter, "notificationAdapter");
-        j.d(context, "context");
-        j.d(button, "button");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(notificationAdapter, "notificationAdapter");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(button, "button");
         this.recyclerView = recyclerView;
         this.adapter = notificationAdapter;
         this.button = button;
@@ -42,11 +41,11 @@ public final class SwipeCallback extends t.g_2{
     }
 
     @Override
-    public void g(Canvas canvas, RecyclerView recyclerView, RecyclerView.b0 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        j.d(canvas, "c");
-        j.d(recyclerView, "recyclerView");
-        j.d(viewHolder, "viewHolder");
-        int itemPosition = viewHolder.e();
+    public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        Intrinsics.checkNotNullParameter(canvas, "c");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        int itemPosition = viewHolder.getAdapterPosition();
         // The negative position is stored, so the touch listener treats it as no swipe.
         if(itemPosition < 0){
             swipedPosition = itemPosition;
@@ -66,24 +65,24 @@ public final class SwipeCallback extends t.g_2{
                 adapter.drawButton((NotificationAdapter.NotificationViewHolder) viewHolder, canvas, 4, this.button);
             }
 
-            super.g(canvas, recyclerView, viewHolder, dX*scale, dY, actionState, isCurrentlyActive);
+            super.onChildDraw(canvas, recyclerView, viewHolder, dX*scale, dY, actionState, isCurrentlyActive);
         }
 
     }
 
     @Override
-    public boolean h(RecyclerView recyclerView, RecyclerView.b0 viewHolder, RecyclerView.b0 target) {
-        j.d(recyclerView, "recyclerView");
-        j.d(viewHolder, "viewHolder");
-        j.d(target, "target");
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(target, "target");
         return true;
     }
 
     @Override
-    public void i(RecyclerView.b0 viewHolder, int direction) {
-        j.d(viewHolder, "viewHolder");
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // Opens this row for button taps until the next finger lift.
-        this.swipedPosition = viewHolder.e();
+        this.swipedPosition = viewHolder.getAdapterPosition();
         this.isIdle = false;
     }
 }

@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.i.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import hedgehog.tech.ilauncher.app.App;
 
@@ -26,14 +26,14 @@ public final class SwipeTouchListener implements View.OnTouchListener{
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         SwipeCallback swipeCallback = this.swipeCallback;
-        j.d(swipeCallback, "this$0");
+        Intrinsics.checkNotNullParameter(swipeCallback, "this$0");
         // A negative swiped position means no row is swiped, so the touch passes through
         // untouched.
         if(swipeCallback.swipedPosition >= 0) {
             // Raw coordinates are screen based, the same frame as the row's global visible rect.
             Point point = new Point((int) event.getRawX(), (int) event.getRawY());
-            RecyclerView.b0 swipedHolder = swipeCallback.recyclerView.G(swipeCallback.swipedPosition);
-            View swipedView = swipedHolder == null ? null : swipedHolder.b_4;
+            RecyclerView.ViewHolder swipedHolder = swipeCallback.recyclerView.findViewHolderForAdapterPosition(swipeCallback.swipedPosition);
+            View swipedView = swipedHolder == null ? null : swipedHolder.itemView;
             Rect rect = new Rect();
             // If the row has no view, the rect stays empty and the tap counts as outside the row.
             if(swipedView != null) swipedView.getGlobalVisibleRect(rect);
@@ -62,10 +62,10 @@ public final class SwipeTouchListener implements View.OnTouchListener{
                         }
                         else if (buttonCoordinate.contains(pointX, pointY)) {
                             Log.d("my", "onClick >>>> 1");
-                            button.openListener.onItemClick(button.position);
-
                             NotificationRepository repository = NotificationRepository.instance;
+                            // Read before the listener removes the row and its package name.
                             String packageName = NotificationRepository.packageNames.get(button.position);
+                            button.openListener.onItemClick(button.position);
                             try {
                                 // A package without a launch activity leaves the intent null. Any
                                 // failure while starting lands in the catch below.

@@ -3,7 +3,7 @@ package ui.onboarding;
 import android.content.Intent;
 import android.view.View;
 
-import f.i.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import hedgehog.tech.ilauncher.ui.onboarding.GetStartedActivity;
 import hedgehog.tech.ilauncher.ui.onboarding.onboarding.OnBoardingActivity;
@@ -17,10 +17,10 @@ public final class NextButtonListener implements View.OnClickListener{
     @Override
     public final void onClick(View v) {
         GetStartedActivity activity = this.activity;
-        j.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         CheckablePanelBinding binding = activity.binding;
         if(binding == null) {
-            j.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // An unchecked box sets ScreenMetrics.count to 666 before moving on. A checked box leaves

@@ -3,7 +3,7 @@ package ui.onboarding;
 import android.view.View;
 import android.widget.CheckBox;
 
-import f.i.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import hedgehog.tech.ilauncher.ui.onboarding.GetStartedActivity;
 
@@ -18,11 +18,11 @@ public final class ToggleCheckBoxListener implements View.OnClickListener{
     @Override
     public final void onClick(View v) {
         GetStartedActivity activity = this.activity;
-        j.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         CheckablePanelBinding binding = activity.binding;
         // Without a binding, this branch always ends in a throw.
         if(binding == null) {
-            j.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CheckBox checkBox = binding.checkBox;

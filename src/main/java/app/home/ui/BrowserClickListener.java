@@ -27,7 +27,7 @@ public final class BrowserClickListener implements View.OnClickListener {
             Intent bringPerfectPacket = new Intent(stringIntent)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-            App.getApp().getApplicationContext().startActivity(bringPerfectPacket);
+            App.getInstance().getApplicationContext().startActivity(bringPerfectPacket);
         } catch (Exception e) {
             String message = "Not found browser";
 

@@ -21,7 +21,7 @@ public final class CameraClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // No NEW_TASK flag is added, because the launch uses the owner's context rather than the
         // application context.
-        Context context = owner.k0();
+        Context context = owner.requireContext();
 
         try {
             Intent openCv = new Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA);

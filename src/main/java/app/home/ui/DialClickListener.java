@@ -19,7 +19,7 @@ public final class DialClickListener implements View.OnClickListener {
             // NEW_TASK is needed because the application context starts the activity.
             Intent installIntent = new Intent(Intent.ACTION_DIAL)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            App.getApp().getApplicationContext().startActivity(installIntent);
+            App.getInstance().getApplicationContext().startActivity(installIntent);
         } catch (Exception e) {
             String message = "Not found dial";
 

@@ -13,12 +13,13 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.model.item.GridItemModel;
 import app.settings.ScreenMetrics;
 
-import b.j.k.e_2;
+import androidx.core.view.GestureDetectorCompat;
 
 import hedgehog.tech.ilauncher.R;
 import hedgehog.tech.ilauncher.ui.fastsettings.FastSettingsActivity;
@@ -27,11 +28,11 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * One GridView per page. c() returns pageCount, so gridAppList needs at least pageCount entries or
- * d throws.
+ * One GridView per page. getCount returns pageCount, so gridAppList needs at least pageCount
+ * entries or instantiateItem throws.
  */
-public final class GridPagerAdapter extends b.y.a.a {
-    public e_2 detector;
+public final class GridPagerAdapter extends PagerAdapter {
+    public GestureDetectorCompat detector;
     public Context context;
     public int pageCount;
     public List<List<GridItemModel>> gridAppList;
@@ -70,8 +71,8 @@ public final class GridPagerAdapter extends b.y.a.a {
                     if (xInfo != null && xInfo.intValue() == 1 && yInfo != null && yInfo.intValue() == -1) {
                         Log.d("my", "onScroll top right");
 
-                        // Only the first qualifying fling starts the activity; this code sets the
-                        // flag but never clears it.
+                        // Only the first qualifying fling starts the activity; FastSettingsActivity
+                        // clears the flag when it closes.
                         boolean flag = ScreenMetrics.flag;
 
                         // settings
@@ -127,7 +128,7 @@ public final class GridPagerAdapter extends b.y.a.a {
 
             // position indexes appList directly, so the list must match the one the grid adapter
             // shows.
-            intent.setComponent(new ComponentName(appList.get(position).packageName, appList.get(position).initActivity));
+            intent.setComponent(new ComponentName(appList.get(position).pName, appList.get(position).initActivity));
 
             if (context != null) {
                 context.startActivity(intent);
@@ -137,7 +138,7 @@ public final class GridPagerAdapter extends b.y.a.a {
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public Object d(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Inflated without a parent; the view is added to the container below.
         View view = LayoutInflater.from(context).inflate(R.layout.view_home_grid_item_in_vp, null);
         AppGridAdapter appGridAdapter = new AppGridAdapter(context, 0, gridAppList.get(position));
@@ -148,30 +149,31 @@ public final class GridPagerAdapter extends b.y.a.a {
 
         // Replaced on every instantiated page, so all pages share the newest detector through
         // GridTouchListener.
-        detector = new e_2(context, new GestureListener());
+        detector = new GestureDetectorCompat(context, new GestureListener());
 
         //swipe view
         ((GridView) view.findViewById(R.id.home_grid_view)).setOnTouchListener(new GridTouchListener(this));
 
         ((ViewPager) container).addView(view);
 
-        // The returned view serves as the page key, and e() matches it against views by equality.
+        // The returned view serves as the page key, and isViewFromObject matches it
+        // against views by equality.
         return view;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object obj) {
-        // obj is the view that d returned for this position.
+    public void destroyItem(ViewGroup container, int position, Object obj) {
+        // obj is the view that instantiateItem returned for this position.
         container.removeView((View) obj);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return pageCount;
     }
 
     @Override
-    public boolean e(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object obj) {
         return Objects.equals(view, obj);
     }
 }

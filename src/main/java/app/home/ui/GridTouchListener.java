@@ -3,6 +3,8 @@ package app.home.ui;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.view.GestureDetectorCompat;
+
 /**
  * Reads owner.detector on every touch, so it always uses the detector the adapter created last.
  */
@@ -15,8 +17,8 @@ public final class GridTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        b.j.k.e_2 detector = owner.detector;
+        GestureDetectorCompat detector = owner.detector;
 
-        return ((b.j.k.e_2.b_2) detector.a).a.onTouchEvent(event);
+        return detector.onTouchEvent(event);
     }
 }

@@ -17,23 +17,26 @@ import app.home.AppsViewModel;
 import app.ui.binding.CoordinatorBinding;
 import app.ui.binding.PagerIndicatorBinding;
 
-import b.j.b.f_2;
-import b.m.b.m;
-import b.m.b.p;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelKt;
 
-import c.b.a.e.a;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.rd.PageIndicatorView;
 
 import hedgehog.tech.ilauncher.R;
 
 /**
- * Home screen. P stores the bound views in the static homeViews, the listeners read it, and Q
- * clears it.
+ * Home screen. onCreateView stores the bound views in the static homeViews, the listeners read it,
+ * and onDestroyView clears it.
  */
-public final class HomeFragment extends m {
+public final class HomeFragment extends Fragment {
     /**
-     * Static and shared by all instances. It is set only by a successful P and reset to null by Q.
+     * Static and shared by all instances. It is set only by a successful onCreateView and reset to null by
+     * onDestroyView.
      */
     public static PagerIndicatorBinding homeViews;
     public AppsViewModel viewModel;
@@ -48,7 +51,7 @@ public final class HomeFragment extends m {
     }
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the inflated view is returned to the caller as the root.
         View v = inflater.inflate(R.layout.fragment_home, container, false);
 
@@ -78,7 +81,7 @@ public final class HomeFragment extends m {
                                         ViewPager pager = (ViewPager) v.findViewById(R.id.home_viewpager);
                                         if (pager != null) {
                                             // Assigned only when every lookup succeeds; otherwise
-                                            // homeViews keeps its prior value and P throws.
+                                            // homeViews keeps its prior value and onCreateView throws.
                                             homeViews = new PagerIndicatorBinding(root, appBar, camera, messages, phone, safari,
                                                     root, loadLayout, indicator, progressBar, pager);
 
@@ -108,46 +111,48 @@ public final class HomeFragment extends m {
     }
 
     /**
-     * Starts app loading with the current homeViews, so P must have run first. It then wires the
+     * Starts app loading with the current homeViews, so onCreateView must have run first. It then wires the
      * pager listener and the four app bar buttons.
      */
     @Override
-    public void d0(View view, Bundle savedInstanceState) {
-        Context context = j();
-        p activity = j0();
-        a.M(f_2.H(viewModel), null, null, new AppLoader(viewModel, homeViews, context, mainBinding, activity, null), 3, null);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Context context = getContext();
+        FragmentActivity activity = requireActivity();
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new AppLoader(viewModel, homeViews, context, mainBinding, activity));
 
-        // Each guard covers homeViews having been cleared by Q, or P having failed.
-        if (homeViews != null && homeViews.pager_wrapper != null) {
-            homeViews.pager_wrapper.b(pageChangeListener);
+        // Each guard covers homeViews having been cleared by onDestroyView, or onCreateView having
+        // failed.
+        if (homeViews != null && homeViews.viewPager != null) {
+            homeViews.viewPager.addOnPageChangeListener(pageChangeListener);
         }
 
         // third dials, second opens messaging, fourth opens the browser and first opens the
         // camera.
-        if (homeViews != null && homeViews.third != null) {
-            homeViews.third.setOnClickListener(DialClickListener.INSTANCE);
+        if (homeViews != null && homeViews.sliderDot3 != null) {
+            homeViews.sliderDot3.setOnClickListener(DialClickListener.INSTANCE);
         }
-        if (homeViews != null && homeViews.second != null) {
-            homeViews.second.setOnClickListener(SmsClickListener.INSTANCE);
+        if (homeViews != null && homeViews.sliderDot2 != null) {
+            homeViews.sliderDot2.setOnClickListener(SmsClickListener.INSTANCE);
         }
-        if (homeViews != null && homeViews.fourth != null) {
-            homeViews.fourth.setOnClickListener(BrowserClickListener.INSTANCE);
+        if (homeViews != null && homeViews.sliderDot4 != null) {
+            homeViews.sliderDot4.setOnClickListener(BrowserClickListener.INSTANCE);
         }
-        if (homeViews != null && homeViews.first != null) {
-            homeViews.first.setOnClickListener(new CameraClickListener(this));
+        if (homeViews != null && homeViews.sliderDot1 != null) {
+            homeViews.sliderDot1.setOnClickListener(new CameraClickListener(this));
         }
     }
 
     /**
-     * Removes the listener added in d0 before clearing homeViews; after this, PageChangeListener
+     * Removes the listener added in onViewCreated before clearing homeViews; after this, PageChangeListener
      * sees null and does nothing.
      */
     @Override
-    public void Q() {
-        Q = true;
+    public void onDestroyView() {
+        super.onDestroyView();
 
-        if (homeViews != null && homeViews.pager_wrapper != null) {
-            homeViews.pager_wrapper.t(pageChangeListener);
+        if (homeViews != null && homeViews.viewPager != null) {
+            homeViews.viewPager.removeOnPageChangeListener(pageChangeListener);
         }
 
         // Drops the static view references once the view is gone.

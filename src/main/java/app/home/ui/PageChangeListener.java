@@ -6,25 +6,25 @@ import app.ui.binding.PagerIndicatorBinding;
 
 import com.rd.PageIndicatorView;
 
-public final class PageChangeListener implements ViewPager.i {
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
-    public void c(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     /**
-     * Syncs the indicator to the new position. The static bindings are read each time, and after Q
-     * clears them the call is skipped.
+     * Syncs the indicator to the new position. The static bindings are read each time, and after
+     * onDestroyView clears them the call is skipped.
      */
     @Override
-    public void d(int position) {
+    public void onPageSelected(int position) {
         PagerIndicatorBinding homeViews = HomeFragment.homeViews;
-        PageIndicatorView indicator = homeViews == null ? null : homeViews.indicator;
+        PageIndicatorView indicator = homeViews == null ? null : homeViews.pageIndicatorView;
         if (indicator != null) {
             indicator.setSelection(position);
         }

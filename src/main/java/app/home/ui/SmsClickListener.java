@@ -21,7 +21,7 @@ public final class SmsClickListener implements View.OnClickListener {
             // activity.
             Intent installIntent = new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", "", null))
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            App.getApp().getApplicationContext().startActivity(installIntent);
+            App.getInstance().getApplicationContext().startActivity(installIntent);
         } catch (Exception e) {
             String message = "Not found sms";
 

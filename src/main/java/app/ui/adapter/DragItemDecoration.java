@@ -12,7 +12,7 @@ import java.util.Objects;
 /**
  * Decoration tied to one DragItemRecyclerView, whose drag adapter it reads on every draw pass.
  */
-public class DragItemDecoration extends RecyclerView.l {
+public class DragItemDecoration extends RecyclerView.ItemDecoration {
   public final DragItemRecyclerView recyclerView;
 
   public DragItemDecoration(DragItemRecyclerView dragRecyclerView) {
@@ -35,10 +35,10 @@ public class DragItemDecoration extends RecyclerView.l {
   }
 
   @Override
-  public void g(
+  public void onDraw(
           Canvas canvas,
           RecyclerView recyclerView,
-          RecyclerView.y state
+          RecyclerView.State state
   ) {
 
     DragItemRecyclerView dragRecyclerView = this.recyclerView;
@@ -49,10 +49,10 @@ public class DragItemDecoration extends RecyclerView.l {
   }
 
   @Override
-  public void h(
+  public void onDrawOver(
           Canvas canvas,
           RecyclerView recyclerView,
-          RecyclerView.y state
+          RecyclerView.State state
   ) {
 
     DragItemRecyclerView dragRecyclerView = this.recyclerView;

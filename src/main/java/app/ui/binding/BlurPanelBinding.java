@@ -14,10 +14,10 @@ public final class BlurPanelBinding {
     public final FrameLayout rootView;
     public final BlurView blur;
     public final FrameLayout blurDisabledBackground;
-    public final ConstraintLayout leftQsLayout;
-    public final ConstraintLayout topQsLayout;
-    public final ConstraintLayout bottomQsLayout;
-    public final ConstraintLayout rightQsLayout;
+    public final ConstraintLayout helpSwipe1;
+    public final ConstraintLayout helpSwipe2;
+    public final ConstraintLayout helpSwipe3;
+    public final ConstraintLayout helpSwipe4;
 
     /**
      * The side layouts arrive in the order left, top, bottom, right, with ImageViews between them.
@@ -39,9 +39,9 @@ public final class BlurPanelBinding {
         this.rootView = rootView;
         this.blur = blur;
         this.blurDisabledBackground = blurDisabledBackground;
-        this.leftQsLayout = leftQsLayout;
-        this.topQsLayout = topQsLayout;
-        this.bottomQsLayout = bottomQsLayout;
-        this.rightQsLayout = rightQsLayout;
+        this.helpSwipe1 = leftQsLayout;
+        this.helpSwipe2 = topQsLayout;
+        this.helpSwipe3 = bottomQsLayout;
+        this.helpSwipe4 = rightQsLayout;
     }
 }

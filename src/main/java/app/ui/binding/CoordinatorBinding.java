@@ -10,10 +10,10 @@ import hedgehog.tech.ilauncher.customview.ilauncher.CustomViewPager;
  */
 public final class CoordinatorBinding {
     public final CoordinatorLayout rootView;
-    public final InterceptPanelBinding header;
-    public final BlurPanelBinding content;
+    public final InterceptPanelBinding homeStatusBar;
+    public final BlurPanelBinding mainHelpLayout;
     public final DrawerBinding drawer;
-    public final CustomViewPager itemsGrid;
+    public final CustomViewPager pager;
 
     public CoordinatorBinding(
             CoordinatorLayout rootView,
@@ -23,9 +23,9 @@ public final class CoordinatorBinding {
             CoordinatorLayout root,
             CustomViewPager itemsGrid) {
         this.rootView = rootView;
-        this.header = header;
-        this.content = content;
+        this.homeStatusBar = header;
+        this.mainHelpLayout = content;
         this.drawer = drawer;
-        this.itemsGrid = itemsGrid;
+        this.pager = itemsGrid;
     }
 }

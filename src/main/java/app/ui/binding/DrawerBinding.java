@@ -17,10 +17,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 public final class DrawerBinding {
     public final FloatingActionButton btnAddBh;
     public final FloatingActionButton btnEditListItems;
-    public final TextView listItemHeader;
+    public final TextView dateText;
     public final ConstraintLayout listItemLayout;
     public final RecyclerView listItemsRv;
-    public final TextView tvListItemIsEmpty;
+    public final TextView drawerTime;
 
     /**
      * rootView and listItemLayout are both ConstraintLayout, and btnAddBh and btnEditListItems are
@@ -40,9 +40,9 @@ public final class DrawerBinding {
             TextView tvListItemIsEmpty) {
         this.btnAddBh = btnAddBh;
         this.btnEditListItems = btnEditListItems;
-        this.listItemHeader = listItemHeader;
+        this.dateText = listItemHeader;
         this.listItemLayout = listItemLayout;
         this.listItemsRv = listItemsRv;
-        this.tvListItemIsEmpty = tvListItemIsEmpty;
+        this.drawerTime = tvListItemIsEmpty;
     }
 }

@@ -10,12 +10,12 @@ import hedgehog.tech.ilauncher.customview.ilauncher.InterceptConstraintLayout;
  * first constructor argument.
  */
 public final class InterceptPanelBinding {
-    public final ImageView checkableIc;
-    public final TextView dateText;
+    public final ImageView batteryIcon;
+    public final TextView batteryText;
     public final InterceptConstraintLayout datePanel;
-    public final ImageView dotsPointer;
-    public final TextView footerText;
-    public final ImageView mainIcon;
+    public final ImageView locationIcon;
+    public final TextView timeText;
+    public final ImageView statusBarWifi;
 
     /**
      * Arguments are positional. The ImageView and TextView parameters repeat types, so a swapped
@@ -33,11 +33,11 @@ public final class InterceptPanelBinding {
             ImageView extraImage,
             TextView footerText,
             ImageView mainIcon) {
-        this.checkableIc = checkableIc;
-        this.dateText = dateText;
+        this.batteryIcon = checkableIc;
+        this.batteryText = dateText;
         this.datePanel = datePanel;
-        this.dotsPointer = dotsPointer;
-        this.footerText = footerText;
-        this.mainIcon = mainIcon;
+        this.locationIcon = dotsPointer;
+        this.timeText = footerText;
+        this.statusBarWifi = mainIcon;
     }
 }

@@ -15,24 +15,24 @@ import hedgehog.tech.ilauncher.ui.lanrelia.views.VerticalSeekBar;
  */
 public final class LanreLiaBinding {
     public final InterceptFrameLayout rootView;
-    public final FixedRatioButton airplaneMode;
+    public final FixedRatioButton tileAirplane;
     public final InterceptFrameLayout panel;
-    public final VerticalSeekBar brightSeekbar;
-    public final FixedRatioButton wifi;
-    public final FixedRatioButton bluetooth;
-    public final FixedRatioButton portraitMode;
-    public final FixedRatioButton gpsMode;
-    public final FixedRatioButton hotspot;
+    public final VerticalSeekBar brightnessSeek;
+    public final FixedRatioButton tileWifi;
+    public final FixedRatioButton tileTorch;
+    public final FixedRatioButton tileRotation;
+    public final FixedRatioButton tileLocation;
+    public final FixedRatioButton tileHotspot;
     public final FixedRatioButton nfc;
     public final LinearLayout buttonsLayout;
-    public final FixedRatioButton alwaysSync;
-    public final FixedRatioButton silentMode;
-    public final FixedRatioButton flashlight;
+    public final FixedRatioButton tileSync;
+    public final FixedRatioButton tileData;
+    public final FixedRatioButton tileFlash;
     public final FixedRatioButton extraButton1;
     public final FixedRatioButton extraButton2;
     public final FixedRatioButton extraButton3;
     public final FixedRatioButton extraButton4;
-    public final VerticalSeekBar volumeSeekbar;
+    public final VerticalSeekBar volumeSeek;
 
     /**
      * All 33 arguments are positional, and many share a type: fourteen FixedRatioButton, seven
@@ -74,23 +74,23 @@ public final class LanreLiaBinding {
             VerticalSeekBar volumeSeekbar,
             LinearLayout extraLinear6) {
         this.rootView = rootView;
-        this.airplaneMode = airplaneMode;
+        this.tileAirplane = airplaneMode;
         this.panel = panel;
-        this.brightSeekbar = brightSeekbar;
-        this.wifi = wifi;
-        this.bluetooth = bluetooth;
-        this.portraitMode = portraitMode;
-        this.gpsMode = gpsMode;
-        this.hotspot = hotspot;
+        this.brightnessSeek = brightSeekbar;
+        this.tileWifi = wifi;
+        this.tileTorch = bluetooth;
+        this.tileRotation = portraitMode;
+        this.tileLocation = gpsMode;
+        this.tileHotspot = hotspot;
         this.nfc = nfc;
         this.buttonsLayout = buttonsLayout;
-        this.alwaysSync = alwaysSync;
-        this.silentMode = silentMode;
-        this.flashlight = flashlight;
+        this.tileSync = alwaysSync;
+        this.tileData = silentMode;
+        this.tileFlash = flashlight;
         this.extraButton1 = extraButton1;
         this.extraButton2 = extraButton2;
         this.extraButton3 = extraButton3;
         this.extraButton4 = extraButton4;
-        this.volumeSeekbar = volumeSeekbar;
+        this.volumeSeek = volumeSeekbar;
     }
 }

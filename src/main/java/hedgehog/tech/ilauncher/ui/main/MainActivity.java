@@ -36,8 +36,8 @@ import app.home.ui.HomeFragment;
 import app.home.HelpPageTransformer;
 import app.home.HideBannerClickListener;
 import app.home.MainPagerAdapter;
-import app.launcher.core.ui.main.MainViewModel;
-import app.launcher.core.ui.main.SystemStatusMonitor;
+import app.home.AppsViewModel;
+import app.home.SystemStatusMonitor;
 import app.home.ViewSwapClickListener;
 import ui.notification.NotificationRepository;
 
@@ -58,7 +58,7 @@ public final class MainActivity extends AppCompatActivity {
 
 	public CoordinatorBinding binding;
 	public MainLifecycle mainLifecycle;
-	public MainViewModel viewModel;
+	public AppsViewModel viewModel;
 
 	public static final int DEFAULT_INDEX = 0;
 
@@ -68,7 +68,7 @@ public final class MainActivity extends AppCompatActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		viewModel = new ViewModelProvider(this).get(MainViewModel.class);
+		viewModel = new ViewModelProvider(this).get(AppsViewModel.class);
 
 		// No parent is given, so every lookup below runs on a detached tree until setContentView
 		// attaches it.

@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import b.b.i.g_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
 import app.resources.ResourceIds;
 
@@ -16,7 +16,7 @@ import java.util.Objects;
  * The button's built-in drawable is cleared; one of two drawables is drawn centred, scaled by
  * ratio.
  */
-public final class FixedRatioButton extends g_2 {
+public final class FixedRatioButton extends AppCompatCheckBox {
     public float ratio;
     public Drawable checkedDrawable = null;
     public Drawable uncheckedDrawable = null;

@@ -6,9 +6,9 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
 
-import b.b.i.u;
+import androidx.appcompat.widget.AppCompatSeekBar;
 
-public final class VerticalSeekBar extends u {
+public final class VerticalSeekBar extends AppCompatSeekBar {
     public VerticalSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

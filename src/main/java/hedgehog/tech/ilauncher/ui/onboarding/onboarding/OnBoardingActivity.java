@@ -132,7 +132,7 @@ public final class OnBoardingActivity extends AppCompatActivity {
         binding.text.setText(getResources().getString(R.string.onboarding_top_text_notification));
         PermissionHelper permissionHelper = new PermissionHelper(this);
         ActivityResultLauncher<Intent> launcher = this.resultLauncher;
-        if (!permissionHelper.checkAccessNotification()) {
+        if (!permissionHelper.isNotificationListenerEnabled()) {
             try {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 ViewGroup contentView = (ViewGroup) findViewById(android.R.id.content);

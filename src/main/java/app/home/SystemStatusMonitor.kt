@@ -20,14 +20,14 @@ import java.util.Locale
 /**
  * Instances come only through the companion, which hands this private constructor to LazyHolder.
  */
-class StatusBarController private constructor(private var binding: CoordinatorBinding) {
+class SystemStatusMonitor private constructor(@JvmField var binding: CoordinatorBinding) {
 
     private val receivers: MutableList<BroadcastReceiver> = mutableListOf()
     private val context = App.instance.applicationContext
-    private val locationReceiver = ActionReceiver(this)
-    private val wifiReceiver = BatteryReceiver(this)
-    private val batteryReceiver = TimeTickReceiver(this)
-    private val timeReceiver = LocationReceiver(this)
+    @JvmField val locationReceiver = ActionReceiver(this)
+    @JvmField val wifiReceiver = BatteryReceiver(this)
+    @JvmField val batteryReceiver = TimeTickReceiver(this)
+    @JvmField val timeReceiver = LocationReceiver(this)
 
 
     fun updateWifiIcon() {
@@ -117,7 +117,7 @@ class StatusBarController private constructor(private var binding: CoordinatorBi
             }
             val month = SimpleDateFormat(
                 "MMMM",
-                Locale(locale.country.toLowerCase(Locale.ROOT))
+                Locale(locale.country.lowercase(Locale.ROOT))
             ).format(date.time)
             "$day, $dayOfMonth $month"
         }
@@ -147,11 +147,11 @@ class StatusBarController private constructor(private var binding: CoordinatorBi
         }
     }
 
-    companion object : LazyHolder<StatusBarController, CoordinatorBinding>(::StatusBarController) {
+    companion object : LazyHolder<SystemStatusMonitor, CoordinatorBinding>(::SystemStatusMonitor) {
         /**
          * This is read on every updateBatteryIcon call, so a change shows on the next battery
          * update.
          */
-        var greenIcons: Boolean = false
+        @JvmField var greenIcons: Boolean = false
     }
 }

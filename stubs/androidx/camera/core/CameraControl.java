@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the camera library (androidx.camera), which no registry here serves; the camera is a
+ * device. Only the members this app calls, with the torch state kept in memory.
+ */
+package androidx.camera.core;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+public interface CameraControl {
+    ListenableFuture<Void> enableTorch(boolean torch);
+}
