@@ -36,7 +36,7 @@ import hedgehog.tech.ilauncher.ui.main.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestSupport.resetStatics();
         PreferencesHolder.editor.putBoolean("first_open", false).commit();
     }

@@ -39,7 +39,7 @@ public class StatusBarTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestSupport.resetStatics();
         PreferencesHolder.editor.putBoolean("first_open", false).commit();
         app = RuntimeEnvironment.getApplication();

@@ -15,6 +15,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import java.lang.reflect.Field;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -35,7 +38,11 @@ final class TestSupport {
     }
 
     /** The app keeps state in statics, which outlive one test's application. */
-    static void resetStatics() {
+    static void resetStatics() throws ReflectiveOperationException {
+        // LocalBroadcastManager keeps the first application (and its looper) in a static.
+        Field localBroadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        localBroadcasts.setAccessible(true);
+        localBroadcasts.set(null, null);
         SystemStatusMonitor.Companion.value = null;
         SystemStatusMonitor.greenIcons = false;
         HomeFragment.homeViews = null;

@@ -69,7 +69,9 @@ public final class TopSheetBehavior<V extends View> extends CoordinatorLayout.Be
     public boolean onLayoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
         sheet = child;
         parent.onLayoutChild(child, layoutDirection);
-        child.setTranslationY(state == STATE_EXPANDED ? 0 : -child.getHeight());
+        if (state != STATE_DRAGGING) {
+            child.setTranslationY(state == STATE_EXPANDED ? 0 : -child.getHeight());
+        }
         return true;
     }
 
@@ -93,30 +95,44 @@ public final class TopSheetBehavior<V extends View> extends CoordinatorLayout.Be
         if (state != STATE_EXPANDED && state != STATE_DRAGGING) {
             return false;
         }
-        track(event);
-        float offset = Math.min(0, event.getY() - downY);
         switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                track(event);
+                downY = event.getY();
+                return true;
             case MotionEvent.ACTION_MOVE:
+                track(event);
                 state = STATE_DRAGGING;
+                float offset = Math.min(0, event.getY() - downY);
                 child.setTranslationY(offset);
                 if (callback != null) {
                     callback.onSlide(child, child.getHeight() == 0 ? 0 : 1 + offset / child.getHeight());
                 }
                 return true;
             case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
+                track(event);
                 velocityTracker.computeCurrentVelocity(1000);
-                float velocity = velocityTracker.getYVelocity();
-                velocityTracker.recycle();
-                velocityTracker = null;
                 // A fling up, or a drag past a third of the sheet, collapses it; else it springs back.
-                boolean collapse = -velocity > ViewConfiguration.get(parent.getContext()).getScaledMinimumFlingVelocity()
-                        || -offset > child.getHeight() / 3f;
-                state = STATE_DRAGGING;
-                setState(collapse ? STATE_COLLAPSED : STATE_EXPANDED);
+                boolean collapse = state == STATE_DRAGGING
+                        && (-velocityTracker.getYVelocity() > ViewConfiguration.get(parent.getContext()).getScaledMinimumFlingVelocity()
+                        || downY - event.getY() > child.getHeight() / 3f);
+                finishDrag(collapse);
                 return true;
+            case MotionEvent.ACTION_CANCEL:
+                finishDrag(false);
+                return false;
             default:
                 return true;
+        }
+    }
+
+    private void finishDrag(boolean collapse) {
+        if (velocityTracker != null) {
+            velocityTracker.recycle();
+            velocityTracker = null;
+        }
+        if (state == STATE_DRAGGING) {
+            setState(collapse ? STATE_COLLAPSED : STATE_EXPANDED);
         }
     }
 
