@@ -26,12 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.camera.CameraHelper;
-import app.dialog.PreferencesHolder;
 import app.lanrelia.LanreLiaViewModel;
 import app.settings.ScreenMetrics;
 import app.ui.binding.LanreLiaBinding;
@@ -46,9 +44,7 @@ public class ControlCenterTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetStatics();
-        PreferencesHolder.editor.putBoolean("first_open", false).commit();
-        app = RuntimeEnvironment.getApplication();
+        app = TestSupport.resetStatics();
     }
 
     private FastSettingsActivity open() {

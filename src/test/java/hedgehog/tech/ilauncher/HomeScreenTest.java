@@ -38,7 +38,6 @@ public class HomeScreenTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.resetStatics();
-        PreferencesHolder.editor.putBoolean("first_open", false).commit();
     }
 
     private static GridPagerAdapter grid() {
@@ -148,8 +147,7 @@ public class HomeScreenTest {
         assertEquals(View.GONE, help.getVisibility());
         assertFalse(PreferencesHolder.sharedPreferences.getBoolean("first_open", true));
 
-        TestSupport.resetStatics();
-        PreferencesHolder.editor.putBoolean("first_open", false).commit();
+        HomeFragment.homeViews = null;
         MainActivity again = startHome();
         assertEquals(View.GONE, again.findViewById(R.id.main_help_layout).getVisibility());
     }

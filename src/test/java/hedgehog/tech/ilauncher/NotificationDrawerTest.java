@@ -24,11 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.camera.CameraHelper;
-import app.dialog.PreferencesHolder;
 import hedgehog.tech.ilauncher.customview.topsheet.TopSheetBehavior;
 import hedgehog.tech.ilauncher.ui.main.MainActivity;
 import ui.notification.NotificationListener;
@@ -39,9 +37,7 @@ public class NotificationDrawerTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetStatics();
-        PreferencesHolder.editor.putBoolean("first_open", false).commit();
-        app = RuntimeEnvironment.getApplication();
+        app = TestSupport.resetStatics();
     }
 
     private void post(String packageName, String title, String text) {

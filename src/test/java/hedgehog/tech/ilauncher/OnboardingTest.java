@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,8 +39,7 @@ public class OnboardingTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetStatics();
-        app = RuntimeEnvironment.getApplication();
+        app = TestSupport.resetStatics();
     }
 
     private void grantNotificationAccess(String packageName) {

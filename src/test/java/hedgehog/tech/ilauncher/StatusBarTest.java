@@ -22,13 +22,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowWifiManager;
 
-import app.dialog.PreferencesHolder;
 import app.dialog.TimeFormatter;
 import app.home.SystemStatusMonitor;
 import app.ui.binding.InterceptPanelBinding;
@@ -40,9 +38,7 @@ public class StatusBarTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetStatics();
-        PreferencesHolder.editor.putBoolean("first_open", false).commit();
-        app = RuntimeEnvironment.getApplication();
+        app = TestSupport.resetStatics();
     }
 
     private static int shownResource(ImageView view) {

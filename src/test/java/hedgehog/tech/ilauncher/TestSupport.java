@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -37,8 +38,11 @@ final class TestSupport {
     private TestSupport() {
     }
 
-    /** The app keeps state in statics, which outlive one test's application. */
-    static void resetStatics() throws ReflectiveOperationException {
+    /**
+     * The app keeps state in statics, which outlive one test's application: put it back, with the
+     * first-open help already seen. Returns this test's application.
+     */
+    static Application resetStatics() throws ReflectiveOperationException {
         // LocalBroadcastManager keeps the first application (and its looper) in a static.
         Field localBroadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
         localBroadcasts.setAccessible(true);
@@ -52,7 +56,8 @@ final class TestSupport {
         NotificationRepository.notificationsLiveData = new MutableLiveData<>();
         ScreenMetrics.flag = false;
         ScreenMetrics.count = 0;
-        PreferencesHolder.editor.clear().commit();
+        PreferencesHolder.editor.clear().putBoolean("first_open", false).commit();
+        return RuntimeEnvironment.getApplication();
     }
 
     /** Runs the main looper, giving work on other threads time, until the condition holds. */
