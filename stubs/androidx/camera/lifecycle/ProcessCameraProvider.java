@@ -19,15 +19,11 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class ProcessCameraProvider {
     private static final ProcessCameraProvider INSTANCE = new ProcessCameraProvider();
 
     /** The one back camera; its torch state outlives every binding, as a device's would. */
     private final BackCamera camera = new BackCamera();
-    private final List<UseCase> bound = new ArrayList<>();
 
     public static ListenableFuture<ProcessCameraProvider> getInstance(Context context) {
         ResolvableFuture<ProcessCameraProvider> future = ResolvableFuture.create();
@@ -36,14 +32,11 @@ public final class ProcessCameraProvider {
     }
 
     public Camera bindToLifecycle(LifecycleOwner owner, CameraSelector selector, UseCase... useCases) {
-        for (UseCase useCase : useCases) {
-            bound.add(useCase);
-        }
+        // No frames come from a stand-in camera, so the use cases are not kept.
         return camera;
     }
 
     public void unbindAll() {
-        bound.clear();
     }
 
     private static final class BackCamera implements Camera, CameraControl, CameraInfo {
