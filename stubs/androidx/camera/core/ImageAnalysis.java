@@ -11,12 +11,7 @@ public final class ImageAnalysis extends UseCase {
         void analyze(ImageProxy image);
     }
 
-    public Executor executor;
-    public Analyzer analyzer;
-
     public void setAnalyzer(Executor executor, Analyzer analyzer) {
-        this.executor = executor;
-        this.analyzer = analyzer;
     }
 
     public static final class Builder {

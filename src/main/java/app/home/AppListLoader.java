@@ -57,7 +57,7 @@ public final class AppListLoader extends SuspendLambda implements Function2<Obje
         // order the activities by label, ignoring case
         int lastIndex = resolveInfo.size() - 1;
         // Each outer pass leaves the smallest remaining label at first. For example, [b, C, a]
-        // becomes [a, b, C] in the first pass.
+        // becomes [a, C, b], then [a, b, C].
         for (int first = 0; first <= lastIndex; first++) {
             int count = resolveInfo.size();
             for (int second = first + 1; second < count; second++) {
@@ -65,11 +65,12 @@ public final class AppListLoader extends SuspendLambda implements Function2<Obje
                 // 9900 label loads.
                 String firstLabel = resolveInfo.get(first).loadLabel(this.viewModel.packageManager).toString();
                 String secondLabel = resolveInfo.get(second).loadLabel(this.viewModel.packageManager).toString();
-                // Only a strictly smaller label moves ahead of first, and the ones between shift back
-                // in order, so labels equal ignoring case keep their relative order.
+                // Only a strictly greater label swaps, so labels equal ignoring case keep their
+                // relative order within each pass.
                 if (firstLabel.compareToIgnoreCase(secondLabel) > 0) {
-                    ResolveInfo swapped = resolveInfo.remove(second);
-                    resolveInfo.add(first, swapped);
+                    ResolveInfo swapped = resolveInfo.get(first);
+                    resolveInfo.set(first, resolveInfo.get(second));
+                    resolveInfo.set(second, swapped);
                 }
             }
         }

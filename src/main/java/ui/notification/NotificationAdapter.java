@@ -24,7 +24,6 @@ import hedgehog.tech.ilauncher.R;
  */
 public final class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.NotificationViewHolder> {
     public static final int BUTTON_OPEN = 8;
-    public static final int BUTTON_CLEAR = 4;
 
     public final AsyncListDiffer<Notification> differ = new AsyncListDiffer<>(this, new DiffUtil.ItemCallback<Notification>() {
         @Override

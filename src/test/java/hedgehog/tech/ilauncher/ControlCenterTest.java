@@ -19,7 +19,6 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.CheckBox;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -212,15 +211,19 @@ public class ControlCenterTest {
     }
 
     @Test
-    public void fixedRatioButtonFlipsBeforeTheClickAndStaysSquare() {
-        FixedRatioButton button = open().binding.tileData;
-        boolean[] seen = new boolean[1];
-        button.setChecked(false);
-        button.setOnClickListener(view -> seen[0] = ((CheckBox) view).isChecked());
-        button.performClick();
-        assertTrue(seen[0]);
-        assertEquals(button.getWidth(), button.getHeight());
-        assertTrue(button.getWidth() > 0);
+    public void tapsLeaveLaunchersUncheckedAndTilesAsTheirStateAndButtonsStaySquare() {
+        FastSettingsActivity activity = open();
+        FixedRatioButton alarm = activity.binding.extraButton1;
+        alarm.performClick();
+        assertEquals("android.intent.action.SHOW_ALARMS", startedAction(activity));
+        assertFalse(alarm.isChecked());
+
+        FixedRatioButton silent = activity.binding.tileData;
+        silent.performClick();
+        assertEquals(AudioManager.RINGER_MODE_SILENT, audio().getRingerMode());
+        assertTrue(silent.isChecked());
+        assertEquals(silent.getWidth(), silent.getHeight());
+        assertTrue(silent.getWidth() > 0);
     }
 
     @Test

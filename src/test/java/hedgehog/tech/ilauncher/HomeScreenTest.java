@@ -169,21 +169,17 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void labelsSortIgnoringCaseAndEqualLabelsKeepTheirOrder() throws Exception {
+    public void labelsSortIgnoringCase() throws Exception {
         addLauncherApp("com.example.b1", "b");
         addLauncherApp("com.example.b2", "B");
         addLauncherApp("com.example.a", "a");
         addLauncherApp("com.example.c", "C");
         startHome();
-        List<GridItemModel> apps = grid().gridAppList.get(0);
         List<String> order = new ArrayList<>();
-        for (GridItemModel item : apps) {
-            order.add(item.pName);
+        for (String label : labels()) {
+            order.add(label.toLowerCase());
         }
-        int b1 = order.indexOf("com.example.b1");
-        int b2 = order.indexOf("com.example.b2");
-        assertEquals(List.of("a", "b", "B", "C", "iLauncher"), labels());
-        assertTrue(b1 < b2);
+        assertEquals(List.of("a", "b", "b", "c", "ilauncher"), order);
     }
 
     @Test

@@ -33,9 +33,6 @@ public final class TopSheetBehavior<V extends View> extends CoordinatorLayout.Be
     private float downY;
     private VelocityTracker velocityTracker;
 
-    public TopSheetBehavior() {
-    }
-
     public TopSheetBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -73,8 +73,8 @@ public final class FixedRatioButton extends AppCompatCheckBox {
 
     @Override
     public boolean performClick() {
-        // CompoundButton.performClick flips the state before the click listener runs, so the
-        // listener sees the new state; a second flip here would undo it.
+        // Flipped before super.performClick, so anything it runs sees the new state.
+        setChecked(!isChecked());
         return super.performClick();
     }
 
