@@ -95,11 +95,12 @@ public final class PermissionHelper {
     }
 
     /**
-     * Reports whether the user has granted this app access to modify system settings.
+     * Reports whether the user has granted this app access to modify system settings. Below API 23
+     * that access is granted at install time.
      */
     @SuppressLint({"NewApi"})
     public final boolean canWriteSettings() {
-        return Settings.System.canWrite(this.activity);
+        return Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(this.activity);
     }
 
     /**

@@ -26,8 +26,12 @@ public final class BatteryReceiver extends BroadcastReceiver {
 
             int percRax = (int) (level / ((float) scale));
 
-            monitor.binding.homeStatusBar.batteryText.setText(percRax + "%");
-            monitor.updateBatteryIcon(percRax);
+            // Power connected and disconnected carry no level or scale, so both read -1: the text
+            // and icon are left as they are.
+            if (scale > 0) {
+                monitor.binding.homeStatusBar.batteryText.setText(percRax + "%");
+                monitor.updateBatteryIcon(percRax);
+            }
         } catch (Exception e) {
         }
         // Charging state is read even when the level read failed; greenIcons is static and shared

@@ -117,7 +117,7 @@ class SystemStatusMonitor private constructor(@JvmField var binding: Coordinator
             }
             val month = SimpleDateFormat(
                 "MMMM",
-                Locale(locale.country.lowercase(Locale.ROOT))
+                Locale(locale.language)
             ).format(date.time)
             "$day, $dayOfMonth $month"
         }

@@ -3,6 +3,7 @@ package app.lanrelia;
 import android.provider.Settings;
 import android.view.View;
 
+import app.dialog.PermissionHelper;
 import hedgehog.tech.ilauncher.ui.fastsettings.FastSettingsActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,8 +36,12 @@ public final class AutoRotateToggleListener implements View.OnClickListener {
       int distance = current != 0 ? 1 : 0;
       int next = 1 ^ distance;
       Intrinsics.checkNotNullParameter(act, "context");
-      // Writing system settings needs the write-settings grant, and no exception is caught here.
-      Settings.System.putInt(act.getContentResolver(), "accelerometer_rotation", next);
+      // Writing system settings needs the write-settings grant; without it the grant is asked for.
+      try {
+         Settings.System.putInt(act.getContentResolver(), "accelerometer_rotation", next);
+      } catch (SecurityException e) {
+         new PermissionHelper(act).showWriteSettingsDialog(act.settingsLauncher);
+      }
       viewModel.updateRotationStatus(act);
    }
 

@@ -18,6 +18,6 @@ class BatterySaverClickListener(private val activity: FastSettingsActivity) : Vi
         val powerSaveMode = (activity.getSystemService(Context.POWER_SERVICE) as PowerManager).isPowerSaveMode
 
         activity.startActivity(Intent(Settings.ACTION_BATTERY_SAVER_SETTINGS))
-        viewModel.updateRingerStatus(activity)
+        viewModel.updatePowerSaveStatus(activity)
     }
 }

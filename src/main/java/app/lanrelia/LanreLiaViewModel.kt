@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.TorchState
 import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.concurrent.futures.await
 import androidx.core.location.LocationManagerCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -180,7 +181,7 @@ class LanreLiaViewModel(application: Application) : AndroidViewModel(application
     fun updateFlashlightStatus(context: Context) {
         viewModelScope.launch {
             delay(100)
-            val cameraProvider = ProcessCameraProvider.getInstance(context).get()
+            val cameraProvider = ProcessCameraProvider.getInstance(context).await()
             val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
             val camera = cameraProvider.bindToLifecycle(context as AppCompatActivity, cameraSelector)
 

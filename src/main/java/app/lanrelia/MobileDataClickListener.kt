@@ -1,5 +1,6 @@
 package app.lanrelia
 
+import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -7,6 +8,7 @@ import android.net.ConnectivityManager
 import android.os.Build
 import android.provider.Settings
 import android.view.View
+import app.dialog.ToastHelper
 import hedgehog.tech.ilauncher.ui.fastsettings.FastSettingsActivity
 
 class MobileDataClickListener(private val activity: FastSettingsActivity) : View.OnClickListener {
@@ -32,8 +34,8 @@ class MobileDataClickListener(private val activity: FastSettingsActivity) : View
 
 
         // From P on, the public data usage action is used. Earlier releases name the Settings
-        // app's activity as an explicit component, and startActivity throws if that activity does
-        // not exist.
+        // app's activity as an explicit component; where that activity does not exist a toast
+        // says so.
         val intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
             Intent(Settings.ACTION_DATA_USAGE_SETTINGS)
         else {
@@ -43,7 +45,11 @@ class MobileDataClickListener(private val activity: FastSettingsActivity) : View
         }
 
 
-        activity.startActivity(intent)
+        try {
+            activity.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            ToastHelper.showToast("Not able open data usage")
+        }
         // This runs right after the screen opens, so it reflects the state before the user changes
         // anything there.
         viewModel.updateConnectivityStatus(activity)

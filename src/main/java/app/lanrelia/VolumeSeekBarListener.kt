@@ -18,11 +18,12 @@ class VolumeSeekBarListener(private val activity: FastSettingsActivity) : SeekBa
                 // Flags 0 show no system volume UI while dragging.
                 setStreamVolume(AudioManager.STREAM_RING, progress, 0)
             }
+            viewModel._volumeState.value = progress
         } catch (e: Exception) {
             e.printStackTrace()
+            // A refused change puts the seek bar back to the volume the stream has.
+            viewModel.updateVolumeStatus(activity)
         }
-        // The view model value is set even when setStreamVolume threw.
-        viewModel._volumeState.value = progress
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {

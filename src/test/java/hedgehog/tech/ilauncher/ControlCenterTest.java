@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.net.wifi.WifiManager;
+import android.os.Build;
 import android.os.Process;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -27,8 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.camera.CameraHelper;
+import app.dialog.PermissionHelper;
 import app.lanrelia.LanreLiaViewModel;
 import app.settings.ScreenMetrics;
 import app.ui.binding.LanreLiaBinding;
@@ -166,6 +169,23 @@ public class ControlCenterTest {
         Intent grant = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, grant.getAction());
         shadowOf(activity).receiveResult(grant, Activity.RESULT_OK, null);
+    }
+
+    @Test
+    public void olderReleasesCanWriteSettingsAndToastAMissingDataUsageScreen() {
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        FastSettingsActivity activity = open();
+        shadowOf(app).checkActivities(true);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.LOLLIPOP_MR1);
+        try {
+            assertTrue(new PermissionHelper(activity).canWriteSettings());
+            activity.binding.tileHotspot.performClick();
+            assertEquals("Not able open data usage", ShadowToast.getTextOfLatestToast());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test

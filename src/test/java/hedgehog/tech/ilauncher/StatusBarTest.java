@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import org.junit.Before;
@@ -69,6 +70,9 @@ public class StatusBarTest {
         assertTrue(bar.timeText.getText().toString().matches("\\d\\d:\\d\\d"));
         assertEquals(bar.timeText.getText().toString(), activity.binding.drawer.drawerTime.getText().toString());
         assertTrue(activity.binding.drawer.dateText.getText().toString().matches("[A-Z]\\w+, \\d{1,2} \\w+"));
+        // The month is named in the language of the locale (en-US here), not of its country
+        String month = Calendar.getInstance().getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.ENGLISH);
+        assertTrue(activity.binding.drawer.dateText.getText().toString().endsWith(" " + month));
         assertEquals(View.VISIBLE, bar.statusBarWifi.getVisibility());
         assertEquals(R.drawable.ic_white_wifi_enabled, shownResource(bar.statusBarWifi));
         assertEquals(View.VISIBLE, bar.locationIcon.getVisibility());
@@ -101,6 +105,7 @@ public class StatusBarTest {
         assertEquals(R.drawable.ic_battery_white_80, shownResource(bar.batteryIcon));
 
         broadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        assertEquals("90%", bar.batteryText.getText().toString());
         broadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 45).putExtra("scale", 50));
         assertEquals(R.drawable.ic_battery_green_80, shownResource(bar.batteryIcon));
 
