@@ -29,7 +29,7 @@ public final class CameraBindTask implements Runnable {
     @Override
     public final void run() {
         try {
-            ProcessCameraProvider cameraProvider = (ProcessCameraProvider) cameraProcessFuture.get();
+            ProcessCameraProvider cameraProvider = cameraProcessFuture.get();
 
             // Unbind all use cases from every lifecycle camera
             cameraProvider.unbindAll();

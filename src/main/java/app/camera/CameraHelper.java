@@ -7,6 +7,7 @@ import android.os.Handler;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.camera.core.Camera;
 import androidx.camera.core.CameraSelector;
+import androidx.camera.core.TorchState;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.core.content.ContextCompat;
 import androidx.core.os.ExecutorCompat;
@@ -37,7 +38,7 @@ public final class CameraHelper {
         Integer state = camera.getCameraInfo().getTorchState().getValue();
 
         // A torch state of 1 means the torch is on
-        return state != null && state.intValue() == 1;
+        return state != null && state == TorchState.ON;
     }
 
     /**
@@ -53,7 +54,7 @@ public final class CameraHelper {
         Executor executor;
         // Both branches target the main thread; below API 28 a Handler on the main looper is
         // wrapped instead.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             executor = ContextCompat.getMainExecutor(context);
         } else {
             Handler handler = new Handler(context.getMainLooper());

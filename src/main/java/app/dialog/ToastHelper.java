@@ -10,9 +10,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 public final class ToastHelper {
-    public static final ToastHelper INSTANCE = null;
-
-
     public final static ArrayList<Toast> activeToasts = new ArrayList<>();
 
 
@@ -24,7 +21,7 @@ public final class ToastHelper {
         Intrinsics.checkNotNullParameter(message, "message");
         Iterator<Toast> iterator = activeToasts.iterator();
         while (iterator.hasNext()) {
-            ((Toast) iterator.next()).cancel();
+            iterator.next().cancel();
         }
         activeToasts.clear();
         // The application context keeps the static list from holding an Activity.

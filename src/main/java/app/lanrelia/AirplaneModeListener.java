@@ -40,16 +40,15 @@ public final class AirplaneModeListener implements View.OnClickListener {
       Intent intent;
       try {
          intent = new Intent("android.settings.AIRPLANE_MODE_SETTINGS");
-         // 268435456 is 0x10000000, which is Intent.FLAG_ACTIVITY_NEW_TASK.
-         intent.setFlags(268435456);
+         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          context.startActivity(intent);
       } catch (ActivityNotFoundException e) {
          try {
             intent = new Intent("android.settings.WIRELESS_SETTINGS");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
          } catch (ActivityNotFoundException fallbackError) {
-            ToastHelper.INSTANCE.showToast("Not able set airplane");
+            ToastHelper.showToast("Not able set airplane");
          }
       }
       // This runs right after the screen is started or the toast is shown, before the user has

@@ -37,7 +37,7 @@ public final class AlarmLaunchListener implements View.OnClickListener {
          Intent intent = new Intent("android.intent.action.SHOW_ALARMS");
          context.startActivity(intent);
       } catch (Exception e) {
-         ToastHelper.INSTANCE.showToast("Not found alarms");
+         ToastHelper.showToast("Not found alarms");
       }
 
    }

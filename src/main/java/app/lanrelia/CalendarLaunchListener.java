@@ -46,7 +46,7 @@ public final class CalendarLaunchListener implements View.OnClickListener {
          // shown instead.
          context.startActivity(intent);
       } catch (Exception e) {
-         ToastHelper.INSTANCE.showToast("Not found calendar");
+         ToastHelper.showToast("Not found calendar");
       }
 
    }

@@ -37,7 +37,7 @@ public final class CameraLaunchListener implements View.OnClickListener {
          Intent intent = new Intent("android.media.action.STILL_IMAGE_CAMERA");
          context.startActivity(intent);
       } catch (Exception e) {
-         ToastHelper.INSTANCE.showToast("Not found camera");
+         ToastHelper.showToast("Not found camera");
       }
 
    }

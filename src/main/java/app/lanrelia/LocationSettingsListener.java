@@ -37,7 +37,7 @@ public final class LocationSettingsListener implements View.OnClickListener {
          Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
          context.startActivity(intent);
       } catch (Exception e) {
-         ToastHelper.INSTANCE.showToast("Error set location status");
+         ToastHelper.showToast("Error set location status");
       }
       // This refresh runs whether or not the settings screen opened.
       viewModel.updateLocationStatus(act);

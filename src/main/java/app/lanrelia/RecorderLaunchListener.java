@@ -37,7 +37,7 @@ public final class RecorderLaunchListener implements View.OnClickListener {
          Intent intent = new Intent("android.provider.MediaStore.RECORD_SOUND");
          context.startActivity(intent);
       } catch (Exception e) {
-         ToastHelper.INSTANCE.showToast("Not found recorder");
+         ToastHelper.showToast("Not found recorder");
       }
 
    }

@@ -39,7 +39,7 @@ public final class SettingsLaunchListener implements View.OnClickListener {
          Intent intent = new Intent("android.settings.SETTINGS");
          context.startActivity(intent);
       } catch (Exception e) {
-         ToastHelper.INSTANCE.showToast("Not found settings");
+         ToastHelper.showToast("Not found settings");
       }
 
    }

@@ -17,7 +17,7 @@ class WifiClickListener(private val activity: FastSettingsActivity) : View.OnCli
 
         // From API 29 apps cannot switch Wi-Fi directly, so the system panel opens. Older releases
         // flip the current state.
-        if (Build.VERSION.SDK_INT >= 29)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
             activity.startActivity(Intent(Settings.Panel.ACTION_WIFI))
         else
             (activity.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager).isWifiEnabled = enable

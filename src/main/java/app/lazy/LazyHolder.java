@@ -21,7 +21,7 @@ public class LazyHolder<T, A> {
             T thisRef;
             thisRef = value;
             Intrinsics.checkNotNull(thisRef);
-            return (T) (thisRef);
+            return thisRef;
         }
         synchronized (this) {
             // Re-checked under the lock so only one thread calls the factory; a null result means
@@ -32,7 +32,7 @@ public class LazyHolder<T, A> {
             T thisRef;
             thisRef = value;
             Intrinsics.checkNotNull(thisRef);
-            return (T) (thisRef);
+            return thisRef;
         }
     }
 }

@@ -24,7 +24,7 @@ public final class SwipeCallback extends ItemTouchHelper.SimpleCallback{
     public final View.OnTouchListener touchListener;
 
     public SwipeCallback(RecyclerView recyclerView, NotificationAdapter notificationAdapter, Context context, NotificationButton button) {
-        super(0, 12);
+        super(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(notificationAdapter, "notificationAdapter");
         Intrinsics.checkNotNullParameter(context, "context");
@@ -52,14 +52,14 @@ public final class SwipeCallback extends ItemTouchHelper.SimpleCallback{
             return;
         }
         // Action state 1 is a swipe
-        if(actionState == 1) {
+        if(actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
 
             // Right swipes move the row at 35% of the finger distance and left swipes at 80%. For
             // example, dX 200 draws it at 70, and dX -200 at -160.
             float scale = 0.8F;
             if(dX > 0){
                 scale = 0.35F;
-                adapter.drawButton((NotificationAdapter.NotificationViewHolder) viewHolder, canvas, 8, this.button);
+                adapter.drawButton((NotificationAdapter.NotificationViewHolder) viewHolder, canvas, NotificationAdapter.BUTTON_OPEN, this.button);
             }else{
                 scale = 0.8F;
                 adapter.drawButton((NotificationAdapter.NotificationViewHolder) viewHolder, canvas, 4, this.button);

@@ -51,7 +51,7 @@ public final class SwipeTouchListener implements View.OnTouchListener{
                     if (buttonCoordinate != null) {
                         Integer type = button.type;
                         // Type 8 is the right swipe with the open button, otherwise the clear button is shown
-                        if(type == null || type.intValue() != 8) {
+                        if(type == null || type.intValue() != NotificationAdapter.BUTTON_OPEN) {
                             // The hit area starts at the button width divided by 1.4. For example,
                             // left 0 and right 280 give a hit area from x 200 to 280.
                             RectF openClearBound = new RectF((float) ((buttonCoordinate.right - buttonCoordinate.left) / 1.4), buttonCoordinate.top, buttonCoordinate.right, buttonCoordinate.bottom);

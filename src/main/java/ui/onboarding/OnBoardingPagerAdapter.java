@@ -34,7 +34,7 @@ public final class OnBoardingPagerAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // The position stays below the list size of 3, because the page count comes from that same
         // size.
-        int backgroundCoordinate = ((Number) this.backgroundIds.get(position)).intValue();
+        int backgroundCoordinate = this.backgroundIds.get(position);
         holder.bg.setImageResource(backgroundCoordinate);
     }
 

@@ -18,7 +18,6 @@ public final class BrowserClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         try {
             Uri website = Uri.parse("http://www.yahoo.com");
-            Uri.parse("http://");
 
             Intent stringIntent = new Intent(Intent.ACTION_VIEW, website);
 

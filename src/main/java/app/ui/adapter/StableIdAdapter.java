@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
@@ -42,8 +44,8 @@ public abstract class StableIdAdapter<T, VH extends StableIdAdapter.StableViewHo
         // id, shown for every other.
         long id = getItemIdAt(i);
         Objects.requireNonNull(viewholder);
-        // the selected item's view is hidden (4 = INVISIBLE, 0 = VISIBLE)
-        viewholder.itemView.setVisibility(this.selectedItemId == id ? 4 : 0);
+        // the selected item's view is hidden
+        viewholder.itemView.setVisibility(this.selectedItemId == id ? View.INVISIBLE : View.VISIBLE);
     }
 
     @Override

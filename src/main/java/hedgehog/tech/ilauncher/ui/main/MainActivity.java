@@ -175,7 +175,7 @@ public final class MainActivity extends AppCompatActivity {
 
 		// Refreshes the date and icons before registering, so they are current even if no
 		// broadcast arrives for a while.
-		SystemStatusMonitor statusMonitor = (SystemStatusMonitor) SystemStatusMonitor.Companion.get(binding);
+		SystemStatusMonitor statusMonitor = SystemStatusMonitor.Companion.get(binding);
 		statusMonitor.updateDateText();
 		statusMonitor.updateWifiIcon();
 		statusMonitor.updateLocationIcon();
@@ -206,7 +206,7 @@ public final class MainActivity extends AppCompatActivity {
 	public void onStop() {
 		super.onStop();
 
-		SystemStatusMonitor statusMonitor = (SystemStatusMonitor) SystemStatusMonitor.Companion.get(binding);
+		SystemStatusMonitor statusMonitor = SystemStatusMonitor.Companion.get(binding);
 
 		statusMonitor.unregister(statusMonitor.batteryReceiver);
 		statusMonitor.unregister(statusMonitor.wifiReceiver);

@@ -44,7 +44,7 @@ public final class FixedRatioButton extends AppCompatCheckBox {
             // Recycled only after all three reads; the array can't be read afterwards.
             attributes.recycle();
         }
-        setButtonDrawable((Drawable) null);
+        setButtonDrawable(null);
     }
 
     @Override

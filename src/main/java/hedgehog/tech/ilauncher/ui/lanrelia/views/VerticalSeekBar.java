@@ -42,7 +42,7 @@ public final class VerticalSeekBar extends AppCompatSeekBar {
         }
         int action = event.getAction();
         // Down (0), up (1) and move (2) set progress; all events are consumed while enabled.
-        if (action == 0 || action == 1 || action == 2) {
+        if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_MOVE) {
             // Top edge gives max, bottom 0: max 100, height 400, y 100 gives 75.
             setProgress(getMax() - ((int) ((event.getY() * getMax()) / getHeight())));
             Log.i("Progress", String.valueOf(getProgress()));
