@@ -8,7 +8,7 @@ import app.ui.binding.LanreLiaBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Observer that copies each Boolean value onto binding.tileTorch.
+ * Observer that copies each Boolean value onto binding.tileRotation.
  */
 public final class AutoRotateStatusObserver implements Observer {
    
@@ -28,7 +28,7 @@ public final class AutoRotateStatusObserver implements Observer {
       if (binding != null) {
          Intrinsics.checkNotNullExpressionValue(status, "status");
          boolean enable = status;
-         CheckBox tile = binding.tileTorch;
+         CheckBox tile = binding.tileRotation;
          tile.setChecked(enable);
       } else {
          Intrinsics.throwUninitializedPropertyAccessException("binding");

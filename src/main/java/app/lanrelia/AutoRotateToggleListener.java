@@ -33,8 +33,8 @@ public final class AutoRotateToggleListener implements View.OnClickListener {
       int current = Settings.System.getInt(act.getContentResolver(), "accelerometer_rotation", 0);
       // Any nonzero value counts as on. Current 0 gives next 1, and current 1 or 2 gives next 0. A
       // missing setting reads as 0, so the first tap writes 1.
-      int distance = current != 0 ? 1 : 0;
-      int next = 1 ^ distance;
+      int on = current != 0 ? 1 : 0;
+      int next = 1 ^ on;
       Intrinsics.checkNotNullParameter(act, "context");
       // Writing system settings needs the write-settings grant; without it the grant is asked for.
       try {

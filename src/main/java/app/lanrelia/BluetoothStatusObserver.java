@@ -1,14 +1,17 @@
 package app.lanrelia;
 
+import android.content.res.Resources;
 import android.widget.CheckBox;
 
 import androidx.lifecycle.Observer;
+import hedgehog.tech.ilauncher.R;
 import hedgehog.tech.ilauncher.ui.fastsettings.FastSettingsActivity;
 import app.ui.binding.LanreLiaBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Observer that copies each Boolean value onto binding.tileLocation.
+ * Observer that drives tileBluetooth: it enables the tile, sets its checked state, and swaps its
+ * background between two drawables.
  */
 public final class BluetoothStatusObserver implements Observer {
    
@@ -18,22 +21,33 @@ public final class BluetoothStatusObserver implements Observer {
 
    @Override
    public final void onChanged(Object value) {
-      FastSettingsActivity act = this.activity;
+      FastSettingsActivity activity = this.activity;
       Boolean status = (Boolean)value;
       int N = FastSettingsActivity.initialState;
-      Intrinsics.checkNotNullParameter(act, "this$0");
-      LanreLiaBinding binding = act.binding;
-      // A binding that is still null throws UninitializedPropertyAccessException. A null value
-      // fails the not-null check below with a NullPointerException.
-      if (binding != null) {
-         Intrinsics.checkNotNullExpressionValue(status, "status");
-         boolean enable = status;
-         CheckBox tile = binding.tileLocation;
-         tile.setChecked(enable);
-      } else {
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      LanreLiaBinding binding = activity.binding;
+      if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
+
+      // The tile is enabled for every value, true or false.
+      binding.tileBluetooth.setEnabled(true);
+      CheckBox checkBox = binding.tileBluetooth;
+      Intrinsics.checkNotNullExpressionValue(status, "status");
+      checkBox.setChecked(status);
+      Resources resources;
+      // True selects bg_fs_wifi_bluetooth and false selects bg_fs_inactive. A null value has
+      // already failed the not-null check.
+      if (status) {
+         resources = checkBox.getResources();
+         checkBox.setBackground(resources.getDrawable(R.drawable.bg_fs_wifi_bluetooth));
+      }
+      else {
+         resources = checkBox.getResources();
+         checkBox.setBackground(resources.getDrawable(R.drawable.bg_fs_inactive));
+      }
+
    }
 
    public final FastSettingsActivity activity;

@@ -8,7 +8,7 @@ import app.ui.binding.LanreLiaBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Observer that copies each Boolean value onto binding.tileHotspot's checked state.
+ * Observer that copies each Boolean value onto binding.tileData's checked state.
  */
 public final class DataStatusObserver implements Observer {
    
@@ -26,10 +26,10 @@ public final class DataStatusObserver implements Observer {
       if (binding != null) {
          Intrinsics.checkNotNullExpressionValue(status, "status");
          boolean enable = status;
-         // ModeStatusObserver separately enables or disables this same tile, so the two observers
-         // together set its state.
-         CheckBox recorderCheckBox = binding.tileHotspot;
-         recorderCheckBox.setChecked(enable);
+         // AirplaneModeStatusObserver separately enables or disables this same tile, so the two
+         // observers together set its state.
+         CheckBox tile = binding.tileData;
+         tile.setChecked(enable);
       } else {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;

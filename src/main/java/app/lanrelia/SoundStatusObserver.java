@@ -8,7 +8,7 @@ import app.ui.binding.LanreLiaBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Observer that copies each Boolean value onto binding.tileData.
+ * Observer that copies each Boolean value onto binding.tileSilent.
  */
 public final class SoundStatusObserver implements Observer {
    
@@ -28,7 +28,7 @@ public final class SoundStatusObserver implements Observer {
       if (binding != null) {
          Intrinsics.checkNotNullExpressionValue(status, "status");
          boolean enable = status;
-         CheckBox tile = binding.tileData;
+         CheckBox tile = binding.tileSilent;
          tile.setChecked(enable);
       } else {
          Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -8,7 +8,7 @@ import app.ui.binding.LanreLiaBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Observer that copies each Boolean value onto binding.tileRotation.
+ * Observer that copies each Boolean value onto binding.tileWifi.
  */
 public final class WifiStatusObserver implements Observer {
    
@@ -28,7 +28,7 @@ public final class WifiStatusObserver implements Observer {
       if (binding != null) {
          Intrinsics.checkNotNullExpressionValue(status, "status");
          boolean enable = status;
-         CheckBox tile = binding.tileRotation;
+         CheckBox tile = binding.tileWifi;
          tile.setChecked(enable);
       } else {
          Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -11,27 +11,27 @@ import hedgehog.tech.ilauncher.ui.lanrelia.views.VerticalSeekBar;
 
 /**
  * Quick-settings panel views. rootView and panel share the InterceptFrameLayout type, and
- * brightSeekbar and volumeSeekbar share VerticalSeekBar, so only their names tell them apart.
+ * brightnessSeek and volumeSeek share VerticalSeekBar, so only their names tell them apart.
  */
 public final class LanreLiaBinding {
     public final InterceptFrameLayout rootView;
-    public final FixedRatioButton tileAirplane;
+    public final FixedRatioButton tileTorch;
     public final InterceptFrameLayout panel;
     public final VerticalSeekBar brightnessSeek;
-    public final FixedRatioButton tileWifi;
-    public final FixedRatioButton tileTorch;
+    public final FixedRatioButton tileAirplane;
     public final FixedRatioButton tileRotation;
+    public final FixedRatioButton tileWifi;
     public final FixedRatioButton tileLocation;
-    public final FixedRatioButton tileHotspot;
-    public final FixedRatioButton nfc;
-    public final LinearLayout buttonsLayout;
-    public final FixedRatioButton tileSync;
     public final FixedRatioButton tileData;
-    public final FixedRatioButton tileFlash;
-    public final FixedRatioButton extraButton1;
-    public final FixedRatioButton extraButton2;
-    public final FixedRatioButton extraButton3;
-    public final FixedRatioButton extraButton4;
+    public final FixedRatioButton buttonSettings;
+    public final LinearLayout buttonsLayout;
+    public final FixedRatioButton tilePowerSaver;
+    public final FixedRatioButton tileSilent;
+    public final FixedRatioButton tileBluetooth;
+    public final FixedRatioButton buttonAlarm;
+    public final FixedRatioButton buttonCalendar;
+    public final FixedRatioButton buttonCamera;
+    public final FixedRatioButton buttonRecorder;
     public final VerticalSeekBar volumeSeek;
 
     /**
@@ -41,24 +41,24 @@ public final class LanreLiaBinding {
      */
     public LanreLiaBinding(
             InterceptFrameLayout rootView,
-            FixedRatioButton airplaneMode,
+            FixedRatioButton tileTorch,
             InterceptFrameLayout panel,
             FrameLayout extraFrame1,
-            VerticalSeekBar brightSeekbar,
-            FixedRatioButton wifi,
-            FixedRatioButton bluetooth,
-            FixedRatioButton portraitMode,
-            FixedRatioButton gpsMode,
-            FixedRatioButton hotspot,
-            FixedRatioButton nfc,
+            VerticalSeekBar brightnessSeek,
+            FixedRatioButton tileAirplane,
+            FixedRatioButton tileRotation,
+            FixedRatioButton tileWifi,
+            FixedRatioButton tileLocation,
+            FixedRatioButton tileData,
+            FixedRatioButton buttonSettings,
             LinearLayout buttonsLayout,
-            FixedRatioButton alwaysSync,
-            FixedRatioButton silentMode,
-            FixedRatioButton flashlight,
-            FixedRatioButton extraButton1,
-            FixedRatioButton extraButton2,
-            FixedRatioButton extraButton3,
-            FixedRatioButton extraButton4,
+            FixedRatioButton tilePowerSaver,
+            FixedRatioButton tileSilent,
+            FixedRatioButton tileBluetooth,
+            FixedRatioButton buttonAlarm,
+            FixedRatioButton buttonCalendar,
+            FixedRatioButton buttonCamera,
+            FixedRatioButton buttonRecorder,
             LinearLayout extraLinear1,
             FrameLayout extraFrame2,
             LinearLayout extraLinear2,
@@ -71,26 +71,26 @@ public final class LanreLiaBinding {
             ImageView extraImage4,
             TextView extraText,
             FrameLayout extraFrame3,
-            VerticalSeekBar volumeSeekbar,
+            VerticalSeekBar volumeSeek,
             LinearLayout extraLinear6) {
         this.rootView = rootView;
-        this.tileAirplane = airplaneMode;
+        this.tileTorch = tileTorch;
         this.panel = panel;
-        this.brightnessSeek = brightSeekbar;
-        this.tileWifi = wifi;
-        this.tileTorch = bluetooth;
-        this.tileRotation = portraitMode;
-        this.tileLocation = gpsMode;
-        this.tileHotspot = hotspot;
-        this.nfc = nfc;
+        this.brightnessSeek = brightnessSeek;
+        this.tileAirplane = tileAirplane;
+        this.tileRotation = tileRotation;
+        this.tileWifi = tileWifi;
+        this.tileLocation = tileLocation;
+        this.tileData = tileData;
+        this.buttonSettings = buttonSettings;
         this.buttonsLayout = buttonsLayout;
-        this.tileSync = alwaysSync;
-        this.tileData = silentMode;
-        this.tileFlash = flashlight;
-        this.extraButton1 = extraButton1;
-        this.extraButton2 = extraButton2;
-        this.extraButton3 = extraButton3;
-        this.extraButton4 = extraButton4;
-        this.volumeSeek = volumeSeekbar;
+        this.tilePowerSaver = tilePowerSaver;
+        this.tileSilent = tileSilent;
+        this.tileBluetooth = tileBluetooth;
+        this.buttonAlarm = buttonAlarm;
+        this.buttonCalendar = buttonCalendar;
+        this.buttonCamera = buttonCamera;
+        this.buttonRecorder = buttonRecorder;
+        this.volumeSeek = volumeSeek;
     }
 }

@@ -83,10 +83,10 @@ public class ControlCenterTest {
         audio().setRingerMode(AudioManager.RINGER_MODE_SILENT);
         Settings.System.putInt(app.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 1);
         LanreLiaBinding tiles = open().binding;
-        assertTrue(tiles.tileRotation.isChecked());
-        assertTrue(tiles.tileData.isChecked());
         assertTrue(tiles.tileWifi.isChecked());
-        assertFalse(tiles.tileHotspot.isEnabled());
+        assertTrue(tiles.tileSilent.isChecked());
+        assertTrue(tiles.tileAirplane.isChecked());
+        assertFalse(tiles.tileData.isEnabled());
     }
 
     @Test
@@ -95,53 +95,53 @@ public class ControlCenterTest {
         LanreLiaBinding tiles = activity.binding;
         BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
         boolean bluetoothOn = bluetooth.isEnabled();
-        tiles.tileFlash.performClick();
-        assertFalse(tiles.tileFlash.isEnabled());
+        tiles.tileBluetooth.performClick();
+        assertFalse(tiles.tileBluetooth.isEnabled());
         idleFor(600);
         assertEquals(!bluetoothOn, bluetooth.isEnabled());
-        assertTrue(tiles.tileFlash.isEnabled());
-        assertEquals(!bluetoothOn, tiles.tileFlash.isChecked());
-        tiles.tileFlash.performClick();
+        assertTrue(tiles.tileBluetooth.isEnabled());
+        assertEquals(!bluetoothOn, tiles.tileBluetooth.isChecked());
+        tiles.tileBluetooth.performClick();
         idleFor(600);
-        assertEquals(bluetoothOn, tiles.tileFlash.isChecked());
+        assertEquals(bluetoothOn, tiles.tileBluetooth.isChecked());
 
-        boolean locked = tiles.tileTorch.isChecked();
-        tiles.tileTorch.performClick();
+        boolean locked = tiles.tileRotation.isChecked();
+        tiles.tileRotation.performClick();
         assertEquals(locked ? 1 : 0, Settings.System.getInt(app.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0));
-        assertEquals(!locked, tiles.tileTorch.isChecked());
-        tiles.tileTorch.performClick();
-        assertEquals(locked, tiles.tileTorch.isChecked());
+        assertEquals(!locked, tiles.tileRotation.isChecked());
+        tiles.tileRotation.performClick();
+        assertEquals(locked, tiles.tileRotation.isChecked());
 
-        tiles.tileData.performClick();
+        tiles.tileSilent.performClick();
         assertEquals(AudioManager.RINGER_MODE_SILENT, audio().getRingerMode());
-        assertTrue(tiles.tileData.isChecked());
-        tiles.tileData.performClick();
+        assertTrue(tiles.tileSilent.isChecked());
+        tiles.tileSilent.performClick();
         assertEquals(AudioManager.RINGER_MODE_NORMAL, audio().getRingerMode());
-        assertFalse(tiles.tileData.isChecked());
+        assertFalse(tiles.tileSilent.isChecked());
 
-        tiles.tileAirplane.performClick();
+        tiles.tileTorch.performClick();
         idleFor(200);
         assertTrue(CameraHelper.isTorchOn(activity));
-        assertTrue(tiles.tileAirplane.isChecked());
-        tiles.tileAirplane.performClick();
+        assertTrue(tiles.tileTorch.isChecked());
+        tiles.tileTorch.performClick();
         idleFor(200);
         assertFalse(CameraHelper.isTorchOn(activity));
-        assertFalse(tiles.tileAirplane.isChecked());
+        assertFalse(tiles.tileTorch.isChecked());
     }
 
     @Test
     public void settingsTilesOpenTheirScreens() {
         FastSettingsActivity activity = open();
         LanreLiaBinding tiles = activity.binding;
-        tiles.tileWifi.performClick();
+        tiles.tileAirplane.performClick();
         assertEquals(Settings.ACTION_AIRPLANE_MODE_SETTINGS, startedAction(activity));
-        tiles.tileHotspot.performClick();
+        tiles.tileData.performClick();
         assertEquals(Settings.ACTION_DATA_USAGE_SETTINGS, startedAction(activity));
-        tiles.tileRotation.performClick();
+        tiles.tileWifi.performClick();
         assertEquals(Settings.Panel.ACTION_WIFI, startedAction(activity));
         tiles.tileLocation.performClick();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, startedAction(activity));
-        tiles.tileSync.performClick();
+        tiles.tilePowerSaver.performClick();
         assertEquals(Settings.ACTION_BATTERY_SAVER_SETTINGS, startedAction(activity));
     }
 
@@ -181,7 +181,7 @@ public class ControlCenterTest {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.LOLLIPOP_MR1);
         try {
             assertTrue(new PermissionHelper(activity).canWriteSettings());
-            activity.binding.tileHotspot.performClick();
+            activity.binding.tileData.performClick();
             assertEquals("Not able open data usage", ShadowToast.getTextOfLatestToast());
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
@@ -192,19 +192,19 @@ public class ControlCenterTest {
     public void launchersOpenTheirScreensOrToast() {
         FastSettingsActivity activity = open();
         LanreLiaBinding tiles = activity.binding;
-        tiles.extraButton1.performClick();
+        tiles.buttonAlarm.performClick();
         assertEquals("android.intent.action.SHOW_ALARMS", startedAction(activity));
-        tiles.extraButton2.performClick();
+        tiles.buttonCalendar.performClick();
         assertEquals(Intent.ACTION_VIEW, startedAction(activity));
-        tiles.extraButton3.performClick();
+        tiles.buttonCamera.performClick();
         assertEquals(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA, startedAction(activity));
-        tiles.extraButton4.performClick();
+        tiles.buttonRecorder.performClick();
         assertEquals("android.provider.MediaStore.RECORD_SOUND", startedAction(activity));
-        tiles.nfc.performClick();
+        tiles.buttonSettings.performClick();
         assertEquals(Settings.ACTION_SETTINGS, startedAction(activity));
 
         shadowOf(app).checkActivities(true);
-        tiles.extraButton4.performClick();
+        tiles.buttonRecorder.performClick();
         assertEquals("Not found recorder", ShadowToast.getTextOfLatestToast());
     }
 
@@ -233,12 +233,12 @@ public class ControlCenterTest {
     @Test
     public void tapsLeaveLaunchersUncheckedAndTilesAsTheirStateAndButtonsStaySquare() {
         FastSettingsActivity activity = open();
-        FixedRatioButton alarm = activity.binding.extraButton1;
+        FixedRatioButton alarm = activity.binding.buttonAlarm;
         alarm.performClick();
         assertEquals("android.intent.action.SHOW_ALARMS", startedAction(activity));
         assertFalse(alarm.isChecked());
 
-        FixedRatioButton silent = activity.binding.tileData;
+        FixedRatioButton silent = activity.binding.tileSilent;
         silent.performClick();
         assertEquals(AudioManager.RINGER_MODE_SILENT, audio().getRingerMode());
         assertTrue(silent.isChecked());

@@ -14,6 +14,7 @@ import androidx.core.view.GestureDetectorCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.lanrelia.AirplaneModeListener;
+import app.lanrelia.AirplaneModeStatusObserver;
 import app.lanrelia.AlarmLaunchListener;
 import app.lanrelia.AutoRotateStatusObserver;
 import app.lanrelia.AutoRotateToggleListener;
@@ -23,19 +24,17 @@ import app.lanrelia.BluetoothToggleListener;
 import app.lanrelia.BrightnessObserver;
 import app.lanrelia.CalendarLaunchListener;
 import app.lanrelia.CameraLaunchListener;
-import app.lanrelia.CheckBoxStatusObserver;
 import app.lanrelia.DataStatusObserver;
 import app.lanrelia.FinishClickListener;
-import app.lanrelia.HotspotStatusObserver;
+import app.lanrelia.FlashlightStatusObserver;
+import app.lanrelia.FlashlightToggleListener;
 import app.lanrelia.LanreLiaViewModel;
 import app.lanrelia.LocationSettingsListener;
+import app.lanrelia.LocationStatusObserver;
 import app.lanrelia.MobileDataClickListener;
-import app.lanrelia.ModeStatusObserver;
-import app.lanrelia.NfcStatusObserver;
+import app.lanrelia.PowerSaveStatusObserver;
 import app.lanrelia.RecorderLaunchListener;
-import app.lanrelia.RefreshSettingsClickListener;
 import app.lanrelia.RingerModeClickListener;
-import app.lanrelia.SettingsDialogListener;
 import app.lanrelia.SettingsLaunchListener;
 import app.lanrelia.SoundStatusObserver;
 import app.lanrelia.TouchDetectorListener;
@@ -43,6 +42,7 @@ import app.lanrelia.VolumeObserver;
 import app.lanrelia.VolumeSeekBarListener;
 import app.lanrelia.WifiClickListener;
 import app.lanrelia.WifiStatusObserver;
+import app.lanrelia.WriteSettingsResultCallback;
 import app.settings.ScreenMetrics;
 import app.ui.binding.LanreLiaBinding;
 import hedgehog.tech.ilauncher.R;
@@ -61,7 +61,7 @@ public final class FastSettingsActivity extends AppCompatActivity {
     public LanreLiaBinding binding;
     public GestureDetectorCompat gestureDetector;
     public final ActivityResultLauncher<Intent> settingsLauncher = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(), new SettingsDialogListener(this));
+            new ActivityResultContracts.StartActivityForResult(), new WriteSettingsResultCallback(this));
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -81,34 +81,34 @@ public final class FastSettingsActivity extends AppCompatActivity {
                 (VerticalSeekBar) root.findViewById(R.id.fs_volume), null);
         setContentView(root);
 
-        viewModel.getBluetoothLiveData().observe(this, new CheckBoxStatusObserver(this));
-        viewModel.getAirplaneModeLiveData().observe(this, new ModeStatusObserver(this));
+        viewModel.getBluetoothLiveData().observe(this, new BluetoothStatusObserver(this));
+        viewModel.getAirplaneModeLiveData().observe(this, new AirplaneModeStatusObserver(this));
         viewModel.getMobileDataLiveData().observe(this, new DataStatusObserver(this));
         viewModel.getWifiLiveData().observe(this, new WifiStatusObserver(this));
         viewModel.getRotationLiveData().observe(this, new AutoRotateStatusObserver(this));
         viewModel.getRingerSilentLiveData().observe(this, new SoundStatusObserver(this));
-        viewModel.getLocationLiveData().observe(this, new BluetoothStatusObserver(this));
-        viewModel.getFlashlightLiveData().observe(this, new NfcStatusObserver(this));
-        viewModel.getPowerSaveLiveData().observe(this, new HotspotStatusObserver(this));
+        viewModel.getLocationLiveData().observe(this, new LocationStatusObserver(this));
+        viewModel.getFlashlightLiveData().observe(this, new FlashlightStatusObserver(this));
+        viewModel.getPowerSaveLiveData().observe(this, new PowerSaveStatusObserver(this));
         viewModel.getBrightnessLiveData().observe(this, new BrightnessObserver(this));
         viewModel.getVolumeLiveData().observe(this, new VolumeObserver(this));
         viewModel.updateFlashlightStatus(this);
 
-        binding.tileFlash.setOnClickListener(new BluetoothToggleListener(this));
-        binding.tileWifi.setOnClickListener(new AirplaneModeListener(this));
-        binding.tileHotspot.setOnClickListener(new MobileDataClickListener(this));
-        binding.tileRotation.setOnClickListener(new WifiClickListener(this));
-        binding.tileTorch.setOnClickListener(new AutoRotateToggleListener(this));
-        binding.tileData.setOnClickListener(new RingerModeClickListener(this));
+        binding.tileBluetooth.setOnClickListener(new BluetoothToggleListener(this));
+        binding.tileAirplane.setOnClickListener(new AirplaneModeListener(this));
+        binding.tileData.setOnClickListener(new MobileDataClickListener(this));
+        binding.tileWifi.setOnClickListener(new WifiClickListener(this));
+        binding.tileRotation.setOnClickListener(new AutoRotateToggleListener(this));
+        binding.tileSilent.setOnClickListener(new RingerModeClickListener(this));
         binding.tileLocation.setOnClickListener(new LocationSettingsListener(this));
-        binding.tileAirplane.setOnClickListener(new RefreshSettingsClickListener(this));
-        binding.tileSync.setOnClickListener(new BatterySaverClickListener(this));
+        binding.tileTorch.setOnClickListener(new FlashlightToggleListener(this));
+        binding.tilePowerSaver.setOnClickListener(new BatterySaverClickListener(this));
         binding.volumeSeek.setOnSeekBarChangeListener(new VolumeSeekBarListener(this));
-        binding.extraButton1.setOnClickListener(new AlarmLaunchListener(this));
-        binding.extraButton2.setOnClickListener(new CalendarLaunchListener(this));
-        binding.extraButton3.setOnClickListener(new CameraLaunchListener(this));
-        binding.extraButton4.setOnClickListener(new RecorderLaunchListener(this));
-        binding.nfc.setOnClickListener(new SettingsLaunchListener(this));
+        binding.buttonAlarm.setOnClickListener(new AlarmLaunchListener(this));
+        binding.buttonCalendar.setOnClickListener(new CalendarLaunchListener(this));
+        binding.buttonCamera.setOnClickListener(new CameraLaunchListener(this));
+        binding.buttonRecorder.setOnClickListener(new RecorderLaunchListener(this));
+        binding.buttonSettings.setOnClickListener(new SettingsLaunchListener(this));
 
         gestureDetector = new GestureDetectorCompat(this, new GestureDetector.SimpleOnGestureListener() {
             @Override

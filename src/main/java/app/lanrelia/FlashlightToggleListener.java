@@ -14,9 +14,9 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Click handler that flips the torch through CameraHelper and then refreshes its status.
  */
-public final class RefreshSettingsClickListener implements View.OnClickListener {
+public final class FlashlightToggleListener implements View.OnClickListener {
    
-   public RefreshSettingsClickListener(FastSettingsActivity activity) {
+   public FlashlightToggleListener(FastSettingsActivity activity) {
       this.activity = activity;
    }
 

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Result callback that checks the write-settings state through PermissionHelper when the launched
  * screen returns.
  */
-public final class SettingsDialogListener implements ActivityResultCallback {
+public final class WriteSettingsResultCallback implements ActivityResultCallback {
    
-   public SettingsDialogListener(FastSettingsActivity activity) {
+   public WriteSettingsResultCallback(FastSettingsActivity activity) {
       this.activity = activity;
    }
 

@@ -8,11 +8,11 @@ import app.ui.binding.LanreLiaBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Observer that copies each Boolean value onto binding.tileAirplane.
+ * Observer that copies each Boolean value onto binding.tileLocation.
  */
-public final class NfcStatusObserver implements Observer {
+public final class LocationStatusObserver implements Observer {
    
-   public NfcStatusObserver(FastSettingsActivity activity) {
+   public LocationStatusObserver(FastSettingsActivity activity) {
       this.activity = activity;
    }
 
@@ -20,16 +20,16 @@ public final class NfcStatusObserver implements Observer {
    public final void onChanged(Object value) {
       FastSettingsActivity act = this.activity;
       Boolean status = (Boolean)value;
-      int n = FastSettingsActivity.initialState;
+      int N = FastSettingsActivity.initialState;
       Intrinsics.checkNotNullParameter(act, "this$0");
       LanreLiaBinding binding = act.binding;
       // A binding that is still null throws UninitializedPropertyAccessException. A null value
-      // fails the not-null check with a NullPointerException.
+      // fails the not-null check below with a NullPointerException.
       if (binding != null) {
          Intrinsics.checkNotNullExpressionValue(status, "status");
          boolean enable = status;
-         CheckBox nfcCheckBox = binding.tileAirplane;
-         nfcCheckBox.setChecked(enable);
+         CheckBox tile = binding.tileLocation;
+         tile.setChecked(enable);
       } else {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;

@@ -8,12 +8,11 @@ import app.ui.binding.LanreLiaBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Observer that sets tileWifi's checked state from each Boolean and enables tileHotspot only while
- * the value is false.
+ * Observer that copies each Boolean value onto binding.tileTorch.
  */
-public final class ModeStatusObserver implements Observer {
+public final class FlashlightStatusObserver implements Observer {
    
-   public ModeStatusObserver(FastSettingsActivity activity) {
+   public FlashlightStatusObserver(FastSettingsActivity activity) {
       this.activity = activity;
    }
 
@@ -24,24 +23,13 @@ public final class ModeStatusObserver implements Observer {
       int N = FastSettingsActivity.initialState;
       Intrinsics.checkNotNullParameter(act, "this$0");
       LanreLiaBinding binding = act.binding;
+      // A binding that is still null throws UninitializedPropertyAccessException. A null value
+      // fails the not-null check with a NullPointerException.
       if (binding != null) {
          Intrinsics.checkNotNullExpressionValue(status, "status");
          boolean enable = status;
-         CheckBox tile = binding.tileWifi;
+         CheckBox tile = binding.tileTorch;
          tile.setChecked(enable);
-         // The binding is read from the activity again before the second tile is used, and a null
-         // there throws the same exception.
-         binding = act.binding;
-         if (binding != null) {
-            // the hotspot tile is only usable while this mode is off
-            tile = binding.tileHotspot;
-            // DataStatusObserver sets whether tileHotspot is checked; this line only sets whether
-            // it can be tapped.
-            tile.setEnabled(status ^ true);
-         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-         }
       } else {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;

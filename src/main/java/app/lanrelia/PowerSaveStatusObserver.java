@@ -8,11 +8,11 @@ import app.ui.binding.LanreLiaBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Observer that copies each Boolean value onto binding.tileSync.
+ * Observer that copies each Boolean value onto binding.tilePowerSaver.
  */
-public final class HotspotStatusObserver implements Observer {
+public final class PowerSaveStatusObserver implements Observer {
    
-   public HotspotStatusObserver(FastSettingsActivity activity) {
+   public PowerSaveStatusObserver(FastSettingsActivity activity) {
       this.activity = activity;
    }
 
@@ -28,8 +28,8 @@ public final class HotspotStatusObserver implements Observer {
       if (binding != null) {
          Intrinsics.checkNotNullExpressionValue(status, "status");
          boolean enable = status;
-         CheckBox preRequest = binding.tileSync;
-         preRequest.setChecked(enable);
+         CheckBox tile = binding.tilePowerSaver;
+         tile.setChecked(enable);
       } else {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
