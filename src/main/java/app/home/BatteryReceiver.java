@@ -24,13 +24,13 @@ public final class BatteryReceiver extends BroadcastReceiver {
             float level = (float) ((intent == null ? null : intent.getIntExtra("level", -1)).intValue() * 100);
             int scale = (intent == null ? null : intent.getIntExtra("scale", -1)).intValue();
 
-            int percRax = (int) (level / ((float) scale));
+            int percent = (int) (level / ((float) scale));
 
             // Power connected and disconnected carry no level or scale, so both read -1: the text
             // and icon are left as they are.
             if (scale > 0) {
-                monitor.binding.homeStatusBar.batteryText.setText(percRax + "%");
-                monitor.updateBatteryIcon(percRax);
+                monitor.binding.homeStatusBar.batteryText.setText(percent + "%");
+                monitor.updateBatteryIcon(percent);
             }
         } catch (Exception e) {
         }

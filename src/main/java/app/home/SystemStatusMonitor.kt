@@ -24,10 +24,10 @@ class SystemStatusMonitor private constructor(@JvmField var binding: Coordinator
 
     private val receivers: MutableList<BroadcastReceiver> = mutableListOf()
     private val context = App.instance.applicationContext
-    @JvmField val locationReceiver = ActionReceiver(this)
-    @JvmField val wifiReceiver = BatteryReceiver(this)
-    @JvmField val batteryReceiver = TimeTickReceiver(this)
-    @JvmField val timeReceiver = LocationReceiver(this)
+    @JvmField val wifiReceiver = WifiReceiver(this)
+    @JvmField val batteryReceiver = BatteryReceiver(this)
+    @JvmField val timeTickReceiver = TimeTickReceiver(this)
+    @JvmField val locationReceiver = LocationReceiver(this)
 
 
     fun updateWifiIcon() {

@@ -23,21 +23,21 @@ public final class InterceptPanelBinding {
      */
     public InterceptPanelBinding(
             InterceptConstraintLayout rootView,
-            ImageView leadingIcon,
-            ImageView checkableIc,
-            TextView dateText,
+            ImageView orientationIcon,
+            ImageView batteryIcon,
+            TextView batteryText,
             InterceptConstraintLayout datePanel,
-            ImageView dotsPointer,
-            ImageView editPencil,
-            TextView extraText,
-            ImageView extraImage,
-            TextView footerText,
-            ImageView mainIcon) {
-        this.batteryIcon = checkableIc;
-        this.batteryText = dateText;
+            ImageView locationIcon,
+            ImageView mobileSignalIcon,
+            TextView mobileSignalText,
+            ImageView soundModeIcon,
+            TextView timeText,
+            ImageView statusBarWifi) {
+        this.batteryIcon = batteryIcon;
+        this.batteryText = batteryText;
         this.datePanel = datePanel;
-        this.locationIcon = dotsPointer;
-        this.timeText = footerText;
-        this.statusBarWifi = mainIcon;
+        this.locationIcon = locationIcon;
+        this.timeText = timeText;
+        this.statusBarWifi = statusBarWifi;
     }
 }

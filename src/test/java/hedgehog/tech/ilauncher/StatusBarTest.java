@@ -152,7 +152,7 @@ public class StatusBarTest {
         assertFalse(shadowApp.hasReceiverForIntent(new Intent(LocationManager.PROVIDERS_CHANGED_ACTION)));
         assertFalse(shadowApp.hasReceiverForIntent(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)));
 
-        monitor.unregister(monitor.wifiReceiver);
+        monitor.unregister(monitor.batteryReceiver);
         monitor.unregister(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {

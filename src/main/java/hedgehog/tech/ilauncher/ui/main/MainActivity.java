@@ -78,8 +78,8 @@ public final class MainActivity extends AppCompatActivity {
 		// the resource name in the exception.
 		View statusBarRoot = requireView(root, R.id.home_status_bar);
 		ImageView blockOrientation = requireView(statusBarRoot, R.id.status_bar_block_orientation);
-		ImageView butteryImg = requireView(statusBarRoot, R.id.status_bar_buttery_img);
-		TextView butteryText = requireView(statusBarRoot, R.id.status_bar_buttery_text);
+		ImageView batteryImg = requireView(statusBarRoot, R.id.status_bar_buttery_img);
+		TextView batteryText = requireView(statusBarRoot, R.id.status_bar_buttery_text);
 		// The include root is cast and passed to the binding twice, once as its root and once as
 		// the typed view.
 		InterceptConstraintLayout statusBar = (InterceptConstraintLayout) statusBarRoot;
@@ -89,8 +89,8 @@ public final class MainActivity extends AppCompatActivity {
 		ImageView soundMode = requireView(statusBarRoot, R.id.status_bar_sound_mode);
 		TextView timeText = requireView(statusBarRoot, R.id.status_bar_time_text);
 		ImageView wifiImg = requireView(statusBarRoot, R.id.status_bar_wifi);
-		InterceptPanelBinding statusBarBinding = new InterceptPanelBinding(statusBar, blockOrientation, butteryImg,
-				butteryText, statusBar, locationImg, mobileSignalImg, mobileSignalText, soundMode, timeText, wifiImg);
+		InterceptPanelBinding statusBarBinding = new InterceptPanelBinding(statusBar, blockOrientation, batteryImg,
+				batteryText, statusBar, locationImg, mobileSignalImg, mobileSignalText, soundMode, timeText, wifiImg);
 
 		View helpRoot = requireView(root, R.id.main_help_layout);
 		BlurView helpBlurView = requireView(helpRoot, R.id.help_blur_view);
@@ -182,7 +182,7 @@ public final class MainActivity extends AppCompatActivity {
 
 		// Every receiver registered here is unregistered in onStop. Registrations only exist while
 		// the activity is started.
-		statusMonitor.register(statusMonitor.wifiReceiver,
+		statusMonitor.register(statusMonitor.batteryReceiver,
 				new IntentFilter() {{
 					addAction(Intent.ACTION_POWER_CONNECTED);
 					addAction(Intent.ACTION_POWER_DISCONNECTED);
@@ -190,9 +190,9 @@ public final class MainActivity extends AppCompatActivity {
 				}}
 		);
 
-		statusMonitor.register(statusMonitor.batteryReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
-		statusMonitor.register(statusMonitor.locationReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-		statusMonitor.register(statusMonitor.timeReceiver, new IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION));
+		statusMonitor.register(statusMonitor.timeTickReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
+		statusMonitor.register(statusMonitor.wifiReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+		statusMonitor.register(statusMonitor.locationReceiver, new IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION));
 
 		// Local broadcast only. Senders put the "package", "title" and "text" extras read by
 		// NotificationReceiver.
@@ -208,10 +208,10 @@ public final class MainActivity extends AppCompatActivity {
 
 		SystemStatusMonitor statusMonitor = SystemStatusMonitor.Companion.get(binding);
 
+		statusMonitor.unregister(statusMonitor.timeTickReceiver);
 		statusMonitor.unregister(statusMonitor.batteryReceiver);
 		statusMonitor.unregister(statusMonitor.wifiReceiver);
 		statusMonitor.unregister(statusMonitor.locationReceiver);
-		statusMonitor.unregister(statusMonitor.timeReceiver);
 
 		LocalBroadcastManager.getInstance(this).unregisterReceiver(notificationReceiver);
 		//Обработка уведомлений

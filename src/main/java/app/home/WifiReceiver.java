@@ -4,11 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-public final class ActionReceiver extends BroadcastReceiver {
+public final class WifiReceiver extends BroadcastReceiver {
 
     public final SystemStatusMonitor monitor;
 
-    public ActionReceiver(SystemStatusMonitor monitor) {
+    public WifiReceiver(SystemStatusMonitor monitor) {
         super();
         this.monitor = monitor;
     }
