@@ -35,9 +35,9 @@ class AppLoader(
         // View and adapter changes must happen on the main thread, while load() itself can run on
         // any dispatcher.
         withContext(Dispatchers.Main) {
-            binding?.pagerLayout?.visibility = View.GONE
+            binding?.loadLayout?.visibility = View.GONE
             binding?.pageIndicatorView?.visibility = View.VISIBLE
-            binding?.sliderDots?.visibility = View.VISIBLE
+            binding?.appBar?.visibility = View.VISIBLE
             binding?.viewPager?.visibility = View.VISIBLE
             binding?.viewPager?.adapter =
                 GridPagerAdapter(context, pageCount, pages)

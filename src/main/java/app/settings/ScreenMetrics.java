@@ -10,8 +10,8 @@ public final class ScreenMetrics {
   static {
     new ArrayList<>();
   }
-  public static boolean flag;
-  public static int count = 0;
+  public static boolean fastSettingsOpen;
+  public static int wallpaperChoice = 0;
   /**
    * Pixel sizes captured once at class load; rotation later does not refresh them by itself.
    */

@@ -47,20 +47,20 @@ public final class SwipeTouchListener implements View.OnTouchListener{
                     float pointX = event.getX();
                     float pointY = event.getY();
 
-                    RectF buttonCoordinate = button.bounds;
-                    if (buttonCoordinate != null) {
+                    RectF buttonBounds = button.bounds;
+                    if (buttonBounds != null) {
                         Integer type = button.type;
                         // Type 8 is the right swipe with the open button, otherwise the clear button is shown
                         if(type == null || type.intValue() != NotificationAdapter.BUTTON_OPEN) {
                             // The hit area starts at the button width divided by 1.4. For example,
                             // left 0 and right 280 give a hit area from x 200 to 280.
-                            RectF openClearBound = new RectF((float) ((buttonCoordinate.right - buttonCoordinate.left) / 1.4), buttonCoordinate.top, buttonCoordinate.right, buttonCoordinate.bottom);
-                            if (openClearBound.contains(pointX, pointY)) {
+                            RectF clearBounds = new RectF((float) ((buttonBounds.right - buttonBounds.left) / 1.4), buttonBounds.top, buttonBounds.right, buttonBounds.bottom);
+                            if (clearBounds.contains(pointX, pointY)) {
                                 Log.d("my", "onClick >>>> 3");
                                 button.clearListener.onItemClick(button.position);
                             }
                         }
-                        else if (buttonCoordinate.contains(pointX, pointY)) {
+                        else if (buttonBounds.contains(pointX, pointY)) {
                             Log.d("my", "onClick >>>> 1");
                             NotificationRepository repository = NotificationRepository.instance;
                             // Read before the listener removes the row and its package name.

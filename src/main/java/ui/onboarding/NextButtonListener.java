@@ -23,10 +23,10 @@ public final class NextButtonListener implements View.OnClickListener{
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // An unchecked box sets ScreenMetrics.count to 666 before moving on. A checked box leaves
-        // it unchanged.
+        // An unchecked box sets ScreenMetrics.wallpaperChoice to 666 before moving on. A checked box
+        // leaves it unchanged.
         if(!binding.checkBox.isChecked()) {
-            ScreenMetrics.count = 666;
+            ScreenMetrics.wallpaperChoice = 666;
         }
         Intent intent = new Intent(activity, OnBoardingActivity.class);
         activity.startActivity(intent);

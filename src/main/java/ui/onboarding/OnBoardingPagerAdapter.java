@@ -34,8 +34,8 @@ public final class OnBoardingPagerAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // The position stays below the list size of 3, because the page count comes from that same
         // size.
-        int backgroundCoordinate = this.backgroundIds.get(position);
-        holder.bg.setImageResource(backgroundCoordinate);
+        int backgroundId = this.backgroundIds.get(position);
+        holder.bg.setImageResource(backgroundId);
     }
 
     @Override

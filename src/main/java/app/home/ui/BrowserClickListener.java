@@ -19,14 +19,14 @@ public final class BrowserClickListener implements View.OnClickListener {
         try {
             Uri website = Uri.parse("http://www.yahoo.com");
 
-            Intent stringIntent = new Intent(Intent.ACTION_VIEW, website);
+            Intent viewIntent = new Intent(Intent.ACTION_VIEW, website);
 
             // CLEAR_TASK takes effect only together with NEW_TASK, so any existing task of the
             // target is cleared before the launch.
-            Intent bringPerfectPacket = new Intent(stringIntent)
+            Intent browserIntent = new Intent(viewIntent)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-            App.getInstance().getApplicationContext().startActivity(bringPerfectPacket);
+            App.getInstance().getApplicationContext().startActivity(browserIntent);
         } catch (Exception e) {
             String message = "Not found browser";
 

@@ -24,8 +24,8 @@ public final class CameraClickListener implements View.OnClickListener {
         Context context = owner.requireContext();
 
         try {
-            Intent openCv = new Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA);
-            context.startActivity(openCv);
+            Intent cameraIntent = new Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA);
+            context.startActivity(cameraIntent);
         } catch (Exception e) {
             String message = "Not found camera";
 

@@ -17,9 +17,9 @@ public final class DialClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         try {
             // NEW_TASK is needed because the application context starts the activity.
-            Intent installIntent = new Intent(Intent.ACTION_DIAL)
+            Intent dialIntent = new Intent(Intent.ACTION_DIAL)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            App.getInstance().getApplicationContext().startActivity(installIntent);
+            App.getInstance().getApplicationContext().startActivity(dialIntent);
         } catch (Exception e) {
             String message = "Not found dial";
 

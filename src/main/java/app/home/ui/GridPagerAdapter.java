@@ -73,11 +73,11 @@ public final class GridPagerAdapter extends PagerAdapter {
 
                         // Only the first qualifying fling starts the activity; FastSettingsActivity
                         // clears the flag when it closes.
-                        boolean flag = ScreenMetrics.flag;
+                        boolean fastSettingsOpen = ScreenMetrics.fastSettingsOpen;
 
                         // settings
-                        if (!flag) {
-                            ScreenMetrics.flag = true;
+                        if (!fastSettingsOpen) {
+                            ScreenMetrics.fastSettingsOpen = true;
 
                             if (context != null) {
                                 Intent settingsIntent = new Intent(context, FastSettingsActivity.class);

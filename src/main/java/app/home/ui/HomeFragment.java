@@ -129,17 +129,17 @@ public final class HomeFragment extends Fragment {
 
         // third dials, second opens messaging, fourth opens the browser and first opens the
         // camera.
-        if (homeViews != null && homeViews.sliderDot3 != null) {
-            homeViews.sliderDot3.setOnClickListener(DialClickListener.INSTANCE);
+        if (homeViews != null && homeViews.appBarPhone != null) {
+            homeViews.appBarPhone.setOnClickListener(DialClickListener.INSTANCE);
         }
-        if (homeViews != null && homeViews.sliderDot2 != null) {
-            homeViews.sliderDot2.setOnClickListener(SmsClickListener.INSTANCE);
+        if (homeViews != null && homeViews.appBarMessages != null) {
+            homeViews.appBarMessages.setOnClickListener(SmsClickListener.INSTANCE);
         }
-        if (homeViews != null && homeViews.sliderDot4 != null) {
-            homeViews.sliderDot4.setOnClickListener(BrowserClickListener.INSTANCE);
+        if (homeViews != null && homeViews.appBarBrowser != null) {
+            homeViews.appBarBrowser.setOnClickListener(BrowserClickListener.INSTANCE);
         }
-        if (homeViews != null && homeViews.sliderDot1 != null) {
-            homeViews.sliderDot1.setOnClickListener(new CameraClickListener(this));
+        if (homeViews != null && homeViews.appBarCamera != null) {
+            homeViews.appBarCamera.setOnClickListener(new CameraClickListener(this));
         }
     }
 

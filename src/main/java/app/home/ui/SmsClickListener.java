@@ -19,9 +19,9 @@ public final class SmsClickListener implements View.OnClickListener {
         try {
             // NEW_TASK is required because the launch uses the application context, not an
             // activity.
-            Intent installIntent = new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", "", null))
+            Intent smsIntent = new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", "", null))
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            App.getInstance().getApplicationContext().startActivity(installIntent);
+            App.getInstance().getApplicationContext().startActivity(smsIntent);
         } catch (Exception e) {
             String message = "Not found sms";
 

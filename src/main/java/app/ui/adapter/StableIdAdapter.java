@@ -38,8 +38,8 @@ public abstract class StableIdAdapter<T, VH extends StableIdAdapter.StableViewHo
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder b0Var, int i) {
-        StableViewHolder viewholder = (StableViewHolder) b0Var;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        StableViewHolder viewholder = (StableViewHolder) holder;
         // Holders are recycled, so visibility is set both ways each time: hidden for the selected
         // id, shown for every other.
         long id = getItemIdAt(i);
@@ -49,8 +49,8 @@ public abstract class StableIdAdapter<T, VH extends StableIdAdapter.StableViewHo
     }
 
     @Override
-    public void onViewRecycled(RecyclerView.ViewHolder b0Var) {
-        Objects.requireNonNull((StableViewHolder) b0Var);
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        Objects.requireNonNull((StableViewHolder) holder);
     }
 
     @Override

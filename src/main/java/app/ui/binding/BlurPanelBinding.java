@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import eightbitlab.com.blurview.BlurView;
 
 /**
- * Holds the blur view, its disabled-state background and four side layouts.
+ * Holds the blur view, its disabled-state background and four help cards.
  */
 public final class BlurPanelBinding {
     public final FrameLayout rootView;
@@ -20,28 +20,28 @@ public final class BlurPanelBinding {
     public final ConstraintLayout helpSwipe4;
 
     /**
-     * The side layouts arrive in the order left, top, bottom, right, with ImageViews between them.
+     * The help cards arrive in order, one to four, with their arrow ImageViews between them.
      * All are positional and same-typed, so a wrong order still compiles.
      */
     public BlurPanelBinding(
             FrameLayout rootView,
             BlurView blur,
             FrameLayout blurDisabledBackground,
-            ConstraintLayout leftQsLayout,
-            ConstraintLayout topQsLayout,
-            ImageView ivSilentMode,
-            ImageView ivFlashlight,
-            ConstraintLayout bottomQsLayout,
-            ImageView ivBattery,
-            ImageView ivClock,
-            ImageView ivDate,
-            ConstraintLayout rightQsLayout) {
+            ConstraintLayout helpSwipe1,
+            ConstraintLayout helpSwipe2,
+            ImageView helpSwipe2Arrow1,
+            ImageView helpSwipe2Arrow2,
+            ConstraintLayout helpSwipe3,
+            ImageView helpSwipe3Arrow1,
+            ImageView helpSwipe3Arrow2,
+            ImageView helpSwipe3Arrow3,
+            ConstraintLayout helpSwipe4) {
         this.rootView = rootView;
         this.blur = blur;
         this.blurDisabledBackground = blurDisabledBackground;
-        this.helpSwipe1 = leftQsLayout;
-        this.helpSwipe2 = topQsLayout;
-        this.helpSwipe3 = bottomQsLayout;
-        this.helpSwipe4 = rightQsLayout;
+        this.helpSwipe1 = helpSwipe1;
+        this.helpSwipe2 = helpSwipe2;
+        this.helpSwipe3 = helpSwipe3;
+        this.helpSwipe4 = helpSwipe4;
     }
 }

@@ -5,7 +5,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import hedgehog.tech.ilauncher.customview.ilauncher.CustomViewPager;
 
 /**
- * Groups the header, content and drawer bindings with the items pager under one root. All
+ * Groups the homeStatusBar, mainHelpLayout and drawer bindings with the items pager under one root. All
  * references are fixed at construction.
  */
 public final class CoordinatorBinding {
@@ -17,15 +17,15 @@ public final class CoordinatorBinding {
 
     public CoordinatorBinding(
             CoordinatorLayout rootView,
-            InterceptPanelBinding header,
-            BlurPanelBinding content,
+            InterceptPanelBinding homeStatusBar,
+            BlurPanelBinding mainHelpLayout,
             DrawerBinding drawer,
             CoordinatorLayout root,
-            CustomViewPager itemsGrid) {
+            CustomViewPager pager) {
         this.rootView = rootView;
-        this.homeStatusBar = header;
-        this.mainHelpLayout = content;
+        this.homeStatusBar = homeStatusBar;
+        this.mainHelpLayout = mainHelpLayout;
         this.drawer = drawer;
-        this.pager = itemsGrid;
+        this.pager = pager;
     }
 }

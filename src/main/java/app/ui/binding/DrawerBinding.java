@@ -15,34 +15,34 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * root.
  */
 public final class DrawerBinding {
-    public final FloatingActionButton btnAddBh;
-    public final FloatingActionButton btnEditListItems;
+    public final FloatingActionButton cameraButton;
+    public final FloatingActionButton lampButton;
     public final TextView dateText;
-    public final ConstraintLayout listItemLayout;
-    public final RecyclerView listItemsRv;
+    public final ConstraintLayout topSheet;
+    public final RecyclerView notificationRecycler;
     public final TextView drawerTime;
 
     /**
-     * rootView and listItemLayout are both ConstraintLayout, and btnAddBh and btnEditListItems are
+     * rootView and topSheet are both ConstraintLayout, and cameraButton and lampButton are
      * both FloatingActionButton. Arguments are positional, so swapping either pair compiles but
      * binds the wrong view.
      */
     public DrawerBinding(
             ConstraintLayout rootView,
-            FloatingActionButton btnAddBh,
-            FloatingActionButton btnEditListItems,
-            TextView listItemHeader,
-            ConstraintLayout listItemLayout,
-            ImageButton handle,
-            ImageView imageView35,
-            RecyclerView listItemsRv,
-            NestedScrollView scrollLayout,
-            TextView tvListItemIsEmpty) {
-        this.btnAddBh = btnAddBh;
-        this.btnEditListItems = btnEditListItems;
-        this.dateText = listItemHeader;
-        this.listItemLayout = listItemLayout;
-        this.listItemsRv = listItemsRv;
-        this.drawerTime = tvListItemIsEmpty;
+            FloatingActionButton cameraButton,
+            FloatingActionButton lampButton,
+            TextView dateText,
+            ConstraintLayout topSheet,
+            ImageButton lockButton,
+            ImageView rectangleImage,
+            RecyclerView notificationRecycler,
+            NestedScrollView scrollView,
+            TextView drawerTime) {
+        this.cameraButton = cameraButton;
+        this.lampButton = lampButton;
+        this.dateText = dateText;
+        this.topSheet = topSheet;
+        this.notificationRecycler = notificationRecycler;
+        this.drawerTime = drawerTime;
     }
 }

@@ -10,17 +10,16 @@ import androidx.viewpager.widget.ViewPager;
 import com.rd.PageIndicatorView;
 
 /**
- * Exactly four slider dots are held, sliderDot1 to sliderDot4. Code that picks a dot by page index
- * must stay within four.
+ * The app bar holds four launch buttons, appBarCamera to appBarBrowser.
  */
 public final class PagerIndicatorBinding {
     public final CoordinatorLayout rootView;
-    public final LinearLayout sliderDots;
-    public final ImageView sliderDot1;
-    public final ImageView sliderDot2;
-    public final ImageView sliderDot3;
-    public final ImageView sliderDot4;
-    public final LinearLayout pagerLayout;
+    public final LinearLayout appBar;
+    public final ImageView appBarCamera;
+    public final ImageView appBarMessages;
+    public final ImageView appBarPhone;
+    public final ImageView appBarBrowser;
+    public final LinearLayout loadLayout;
     public final PageIndicatorView pageIndicatorView;
     public final ViewPager viewPager;
 
@@ -31,23 +30,23 @@ public final class PagerIndicatorBinding {
      */
     public PagerIndicatorBinding(
             CoordinatorLayout rootView,
-            LinearLayout sliderDots,
-            ImageView sliderDot1,
-            ImageView sliderDot2,
-            ImageView sliderDot3,
-            ImageView sliderDot4,
+            LinearLayout appBar,
+            ImageView appBarCamera,
+            ImageView appBarMessages,
+            ImageView appBarPhone,
+            ImageView appBarBrowser,
             CoordinatorLayout root,
-            LinearLayout pagerLayout,
+            LinearLayout loadLayout,
             PageIndicatorView pageIndicatorView,
-            ProgressBar welcomeScreenProgress,
+            ProgressBar progressBar,
             ViewPager viewPager) {
         this.rootView = rootView;
-        this.sliderDots = sliderDots;
-        this.sliderDot1 = sliderDot1;
-        this.sliderDot2 = sliderDot2;
-        this.sliderDot3 = sliderDot3;
-        this.sliderDot4 = sliderDot4;
-        this.pagerLayout = pagerLayout;
+        this.appBar = appBar;
+        this.appBarCamera = appBarCamera;
+        this.appBarMessages = appBarMessages;
+        this.appBarPhone = appBarPhone;
+        this.appBarBrowser = appBarBrowser;
+        this.loadLayout = loadLayout;
         this.pageIndicatorView = pageIndicatorView;
         this.viewPager = viewPager;
     }

@@ -74,8 +74,8 @@ public class HomeScreenTest {
         assertEquals(List.of("Apple", "iLauncher", "mango", "zebra"), labels());
         assertEquals(1, grid().getCount());
         assertEquals(1, home.pageIndicatorView.getCount());
-        assertEquals(View.GONE, home.pagerLayout.getVisibility());
-        assertEquals(View.VISIBLE, home.sliderDots.getVisibility());
+        assertEquals(View.GONE, home.loadLayout.getVisibility());
+        assertEquals(View.VISIBLE, home.appBar.getVisibility());
         assertEquals(View.VISIBLE, home.viewPager.getVisibility());
         GridView page = home.viewPager.findViewById(R.id.home_grid_view);
         assertEquals(4, page.getAdapter().getCount());
@@ -107,15 +107,15 @@ public class HomeScreenTest {
     public void dockButtonsOpenCameraMessagesDialerAndBrowser() throws Exception {
         startHome();
         PagerIndicatorBinding home = HomeFragment.homeViews;
-        home.sliderDot1.performClick();
+        home.appBarCamera.performClick();
         assertEquals(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
-        home.sliderDot2.performClick();
+        home.appBarMessages.performClick();
         Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, sms.getAction());
         assertEquals("sms", sms.getData().getScheme());
-        home.sliderDot3.performClick();
+        home.appBarPhone.performClick();
         assertEquals(Intent.ACTION_DIAL, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
-        home.sliderDot4.performClick();
+        home.appBarBrowser.performClick();
         Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("http", browser.getData().getScheme());
@@ -125,9 +125,9 @@ public class HomeScreenTest {
     public void dockButtonWithoutAHandlerToasts() throws Exception {
         startHome();
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        HomeFragment.homeViews.sliderDot3.performClick();
+        HomeFragment.homeViews.appBarPhone.performClick();
         assertEquals("Not found dial", ShadowToast.getTextOfLatestToast());
-        HomeFragment.homeViews.sliderDot1.performClick();
+        HomeFragment.homeViews.appBarCamera.performClick();
         assertEquals("Not found camera", ShadowToast.getTextOfLatestToast());
     }
 

@@ -50,7 +50,7 @@ public class NotificationDrawerTest {
     }
 
     private static RecyclerView list(MainActivity activity) {
-        return activity.binding.drawer.listItemsRv;
+        return activity.binding.drawer.notificationRecycler;
     }
 
     private static String rowText(MainActivity activity, int position, int id) {
@@ -95,7 +95,7 @@ public class NotificationDrawerTest {
     @Test
     public void flingDownOnTheStatusBarOpensTheDrawerAndFlingUpClosesIt() throws Exception {
         MainActivity activity = startHome();
-        View sheet = activity.binding.drawer.listItemLayout;
+        View sheet = activity.binding.drawer.topSheet;
         assertEquals(-sheet.getHeight(), sheet.getTranslationY(), 0.5f);
         openDrawer(activity);
         assertEquals(0, sheet.getTranslationY(), 0.5f);
@@ -109,10 +109,10 @@ public class NotificationDrawerTest {
     @Test
     public void cameraButtonOpensTheCameraOrToasts() throws Exception {
         MainActivity activity = startHome();
-        activity.binding.drawer.btnAddBh.performClick();
+        activity.binding.drawer.cameraButton.performClick();
         assertEquals(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA, shadowOf(activity).getNextStartedActivity().getAction());
         shadowOf(app).checkActivities(true);
-        activity.binding.drawer.btnAddBh.performClick();
+        activity.binding.drawer.cameraButton.performClick();
         assertEquals("Not found camera", ShadowToast.getTextOfLatestToast());
     }
 
@@ -120,10 +120,10 @@ public class NotificationDrawerTest {
     public void lampButtonTurnsTheTorchOnAndOff() throws Exception {
         MainActivity activity = startHome();
         assertFalse(CameraHelper.isTorchOn(activity));
-        activity.binding.drawer.btnEditListItems.performClick();
+        activity.binding.drawer.lampButton.performClick();
         TestSupport.idleFor(10);
         assertTrue(CameraHelper.isTorchOn(activity));
-        activity.binding.drawer.btnEditListItems.performClick();
+        activity.binding.drawer.lampButton.performClick();
         TestSupport.idleFor(10);
         assertFalse(CameraHelper.isTorchOn(activity));
     }

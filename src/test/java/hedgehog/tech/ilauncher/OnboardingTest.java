@@ -74,7 +74,7 @@ public class OnboardingTest {
         for (int page = 0; page < 3; page++) {
             activity.binding.viewPager.setCurrentItem(page, false);
             idleFor(100);
-            assertEquals(page, ScreenMetrics.count);
+            assertEquals(page, ScreenMetrics.wallpaperChoice);
             RecyclerView pages = (RecyclerView) activity.binding.viewPager.getChildAt(0);
             ImageView image = pages.findViewHolderForAdapterPosition(page).itemView.findViewById(R.id.getstarted_item_image);
             assertEquals(wallpapers[page], shownResource(image));
@@ -109,7 +109,7 @@ public class OnboardingTest {
         GetStartedActivity welcome = Robolectric.buildActivity(GetStartedActivity.class).setup().get();
         welcome.binding.checkBox.setChecked(false);
         welcome.binding.actionButton.performClick();
-        assertEquals(666, ScreenMetrics.count);
+        assertEquals(666, ScreenMetrics.wallpaperChoice);
 
         OnBoardingActivity activity = onboarding();
         assertEquals(R.drawable.bg_workspace_default, shownResource(activity.binding.image));

@@ -54,8 +54,8 @@ final class TestSupport {
         NotificationRepository.packageNames.clear();
         NotificationRepository.nextId = 0;
         NotificationRepository.notificationsLiveData = new MutableLiveData<>();
-        ScreenMetrics.flag = false;
-        ScreenMetrics.count = 0;
+        ScreenMetrics.fastSettingsOpen = false;
+        ScreenMetrics.wallpaperChoice = 0;
         PreferencesHolder.editor.clear().putBoolean("first_open", false).commit();
         return RuntimeEnvironment.getApplication();
     }

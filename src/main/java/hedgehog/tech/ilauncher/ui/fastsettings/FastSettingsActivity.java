@@ -126,7 +126,7 @@ public final class FastSettingsActivity extends AppCompatActivity {
     @Override
     public void finish() {
         // Lets the next fling on the app grid open this screen again.
-        ScreenMetrics.flag = false;
+        ScreenMetrics.fastSettingsOpen = false;
         super.finish();
     }
 

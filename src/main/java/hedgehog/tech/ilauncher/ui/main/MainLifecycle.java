@@ -18,7 +18,7 @@ import app.home.NotificationClearListener;
 import app.home.NotificationListObserver;
 import app.home.NotificationManageListener;
 import app.home.NotificationOpenListener;
-import app.home.ToggleSettingClickListener;
+import app.home.TorchClickListener;
 import app.home.TopBarTouchListener;
 import app.home.TopSheetCallback;
 import app.ui.binding.CoordinatorBinding;
@@ -58,7 +58,7 @@ public final class MainLifecycle implements LifecycleEventObserver {
         DrawerBinding drawer = binding.drawer;
         notificationViewModel = new NotificationViewModel(new NotificationRepository());
         notificationAdapter = new NotificationAdapter();
-        RecyclerView recycler = drawer.listItemsRv;
+        RecyclerView recycler = drawer.notificationRecycler;
         recycler.setLayoutManager(new LinearLayoutManager(context));
         recycler.setAdapter(notificationAdapter);
         notificationViewModel.notificationsLiveData.observe(owner, new NotificationListObserver(this));
@@ -67,13 +67,13 @@ public final class MainLifecycle implements LifecycleEventObserver {
                 new NotificationManageListener(this), new NotificationClearListener(this));
         new ItemTouchHelper(new SwipeCallback(recycler, notificationAdapter, context, button)).attachToRecyclerView(recycler);
 
-        topSheetBehavior = TopSheetBehavior.from(drawer.listItemLayout);
+        topSheetBehavior = TopSheetBehavior.from(drawer.topSheet);
         topSheetBehavior.setTopSheetCallback(new TopSheetCallback(this));
         topBarDetector = new GestureDetectorCompat(context, new TopBarGestureListener());
         binding.homeStatusBar.datePanel.setOnTouchListener(new TopBarTouchListener(this));
 
-        drawer.btnAddBh.setOnClickListener(new CameraLaunchClickListener(this));
-        drawer.btnEditListItems.setOnClickListener(new ToggleSettingClickListener(this));
+        drawer.cameraButton.setOnClickListener(new CameraLaunchClickListener(this));
+        drawer.lampButton.setOnClickListener(new TorchClickListener(this));
     }
 
     /**

@@ -42,7 +42,7 @@ public final class GetStartedActivity extends AppCompatActivity {
         binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                ScreenMetrics.count = position;
+                ScreenMetrics.wallpaperChoice = position;
             }
         });
         root.findViewById(R.id.getstarted_checkbox_row).setOnClickListener(new ToggleCheckBoxListener(this));

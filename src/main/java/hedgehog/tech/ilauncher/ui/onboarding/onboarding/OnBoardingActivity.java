@@ -74,7 +74,7 @@ public final class OnBoardingActivity extends AppCompatActivity {
                                 // Values 0 to 2 set both the preview and the system wallpaper to
                                 // the same drawable. 666 changes only the preview and leaves the
                                 // wallpaper as it is. Any other value touches neither.
-                                switch (ScreenMetrics.count) {
+                                switch (ScreenMetrics.wallpaperChoice) {
                                     case 0:
                                         binding.image.setImageResource(R.drawable.bg_workspace_0);
                                         wm.setResource(R.drawable.bg_workspace_0);

@@ -5,11 +5,11 @@ import android.view.View;
 import app.camera.CameraHelper;
 import hedgehog.tech.ilauncher.ui.main.MainLifecycle;
 
-public final class ToggleSettingClickListener implements View.OnClickListener {
+public final class TorchClickListener implements View.OnClickListener {
 
     public final MainLifecycle lifecycle;
 
-    public ToggleSettingClickListener(MainLifecycle lifecycle) {
+    public TorchClickListener(MainLifecycle lifecycle) {
         this.lifecycle = lifecycle;
     }
 
