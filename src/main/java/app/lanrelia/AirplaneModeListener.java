@@ -23,7 +23,6 @@ public final class AirplaneModeListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       FastSettingsActivity act = this.activity;
-      int N = FastSettingsActivity.initialState;
       Intrinsics.checkNotNullParameter(act, "this$0");
       LanreLiaViewModel viewModel = act.viewModel;
       if (viewModel == null) {

@@ -21,7 +21,6 @@ public final class AirplaneModeStatusObserver implements Observer {
    public final void onChanged(Object value) {
       FastSettingsActivity act = this.activity;
       Boolean status = (Boolean)value;
-      int N = FastSettingsActivity.initialState;
       Intrinsics.checkNotNullParameter(act, "this$0");
       LanreLiaBinding binding = act.binding;
       if (binding != null) {

@@ -20,7 +20,6 @@ public final class AlarmLaunchListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       FastSettingsActivity act = this.activity;
-      int N = FastSettingsActivity.initialState;
       Intrinsics.checkNotNullParameter(act, "this$0");
       LanreLiaViewModel viewModel = act.viewModel;
       // An unset view model aborts the click with UninitializedPropertyAccessException before

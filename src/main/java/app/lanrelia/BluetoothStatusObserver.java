@@ -23,7 +23,6 @@ public final class BluetoothStatusObserver implements Observer {
    public final void onChanged(Object value) {
       FastSettingsActivity activity = this.activity;
       Boolean status = (Boolean)value;
-      int N = FastSettingsActivity.initialState;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       LanreLiaBinding binding = activity.binding;
       if (binding == null) {

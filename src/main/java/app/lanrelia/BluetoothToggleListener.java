@@ -19,7 +19,6 @@ public final class BluetoothToggleListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       FastSettingsActivity activity = this.activity;
-      int N = FastSettingsActivity.initialState;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       // The clicked view is disabled here, and nothing in this handler enables it again.
       view.setEnabled(false);

@@ -22,7 +22,6 @@ public final class BrightnessObserver implements Observer {
    public final void onChanged(Object value) {
       FastSettingsActivity activity = this.activity;
       Integer brightness = (Integer)value;
-      int N = FastSettingsActivity.initialState;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       LanreLiaBinding binding = activity.binding;
       if (binding == null) {

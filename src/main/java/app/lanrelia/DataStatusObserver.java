@@ -20,7 +20,6 @@ public final class DataStatusObserver implements Observer {
    public final void onChanged(Object event) {
       FastSettingsActivity act = this.activity;
       Boolean status = (Boolean)event;
-      int N = FastSettingsActivity.initialState;
       Intrinsics.checkNotNullParameter(act, "this$0");
       LanreLiaBinding binding = act.binding;
       if (binding != null) {

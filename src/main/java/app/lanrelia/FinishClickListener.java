@@ -18,7 +18,6 @@ public final class FinishClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       Activity activity = this.activity;
-      int N = FastSettingsActivity.initialState;
       // A null activity fails here with a NullPointerException before finish is called.
       Intrinsics.checkNotNullParameter(activity, "this$0");
       activity.finish();

@@ -20,7 +20,6 @@ public final class LocationStatusObserver implements Observer {
    public final void onChanged(Object value) {
       FastSettingsActivity act = this.activity;
       Boolean status = (Boolean)value;
-      int N = FastSettingsActivity.initialState;
       Intrinsics.checkNotNullParameter(act, "this$0");
       LanreLiaBinding binding = act.binding;
       // A binding that is still null throws UninitializedPropertyAccessException. A null value

@@ -20,7 +20,6 @@ public final class SoundStatusObserver implements Observer {
    public final void onChanged(Object value) {
       FastSettingsActivity activity = this.activity;
       Boolean status = (Boolean)value;
-      int N = FastSettingsActivity.initialState;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       LanreLiaBinding binding = activity.binding;
       // A binding that is still null throws UninitializedPropertyAccessException. A null value

@@ -19,7 +19,6 @@ public final class TouchDetectorListener implements View.OnTouchListener {
    @Override
    public final boolean onTouch(View view, MotionEvent event) {
       FastSettingsActivity act = this.activity;
-      int N = FastSettingsActivity.initialState;
       Intrinsics.checkNotNullParameter(act, "this$0");
       GestureDetectorCompat detector = act.gestureDetector;
       if (detector != null) {

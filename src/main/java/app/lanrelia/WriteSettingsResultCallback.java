@@ -20,7 +20,6 @@ public final class WriteSettingsResultCallback implements ActivityResultCallback
    public final void onActivityResult(Object result) {
       FastSettingsActivity act = this.activity;
       ActivityResult r = (ActivityResult)result;
-      int N = FastSettingsActivity.initialState;
       // The ActivityResult is never read, so every result code leads to the same check.
       Intrinsics.checkNotNullParameter(act, "this$0");
       (new PermissionHelper(act)).canWriteSettings();

@@ -55,8 +55,6 @@ import hedgehog.tech.ilauncher.ui.lanrelia.views.VerticalSeekBar;
  * upward fling on the panel or a tap outside it closes it.
  */
 public final class FastSettingsActivity extends AppCompatActivity {
-    public static int initialState;
-
     public LanreLiaViewModel viewModel;
     public LanreLiaBinding binding;
     public GestureDetectorCompat gestureDetector;
