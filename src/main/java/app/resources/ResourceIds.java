@@ -1,13 +1,15 @@
 package app.resources;
 
+import hedgehog.tech.ilauncher.R;
+
 /**
  * Holds a shared table of resource ids as a public static array.
  */
 public final class ResourceIds {
 
     public static final int[] resourceIds = {
-        2130968714,
-        2130968716,
-        2130968717
+        R.attr.checkedDrawable,
+        R.attr.uncheckedDrawable,
+        R.attr.drawableRatio
     };
 }
