@@ -39,7 +39,7 @@ public final class CameraBindTask implements Runnable {
             ImageAnalysis imageAnalysis = new ImageAnalysis.Builder().build();
 
             // Attach an analyzer that closes frames on an executor that runs nothing
-            DirectExecutor executor = DirectExecutor.INSTANCE;
+            DiscardingExecutor executor = DiscardingExecutor.INSTANCE;
             CloseAnalyzer analyzer = CloseAnalyzer.INSTANCE;
             imageAnalysis.setAnalyzer(executor, analyzer);
 

@@ -52,36 +52,36 @@ public final class PermissionHelper {
             // Runtime permissions exist only from API 23; below that they are granted at install
             // time.
             if (Build.VERSION.SDK_INT >= 23) {
-                for (String str : this.requiredPermissions) {
+                for (String permission : this.requiredPermissions) {
                     Activity activity = this.activity;
                     Integer checkSelfPermission;
                     if (activity == null) {
                         checkSelfPermission = null;
                     } else {
-                        checkSelfPermission = activity.checkSelfPermission(str);
+                        checkSelfPermission = activity.checkSelfPermission(permission);
                     }
 
 
                     if (checkSelfPermission != null && checkSelfPermission == PackageManager.PERMISSION_DENIED) {
                         Activity activity1 = this.activity;
                         Intrinsics.checkNotNull(activity1);
-                        // Requests the whole array, not just str, so several denied entries cause
+                        // Requests the whole array, not just permission, so several denied entries cause
                         // several requests; results arrive under request code 666.
                         ActivityCompat.requestPermissions(activity1, this.requiredPermissions, 666);
                     }
                 }
             }
             if (Build.VERSION.SDK_INT >= 31) {
-                for (String str2 : this.optionalPermissions) {
-                    Activity activity2 = this.activity;
-                    Integer checkSelfPermission2;
-                    if (activity2 == null) {
-                        checkSelfPermission2 = null;
+                for (String permission : this.optionalPermissions) {
+                    Activity activity = this.activity;
+                    Integer checkSelfPermission;
+                    if (activity == null) {
+                        checkSelfPermission = null;
                     } else {
-                        checkSelfPermission2 = activity2.checkSelfPermission(str2);
+                        checkSelfPermission = activity.checkSelfPermission(permission);
                     }
 
-                    if (checkSelfPermission2 != null && checkSelfPermission2 == PackageManager.PERMISSION_DENIED) {
+                    if (checkSelfPermission != null && checkSelfPermission == PackageManager.PERMISSION_DENIED) {
                         Activity activity1 = this.activity;
                         Intrinsics.checkNotNull(activity1);
                         // Same request code 666 as the required group, so the result handler
@@ -117,10 +117,10 @@ public final class PermissionHelper {
             // A failed read is treated as an empty listener list.
             string = "";
         }
-        Activity activity2 = this.activity;
+        Activity activity = this.activity;
         String packageName = null;
-        if (activity2!=null)
-            packageName = activity2.getPackageName();
+        if (activity!=null)
+            packageName = activity.getPackageName();
         Intrinsics.checkNotNull(packageName);
         Intrinsics.checkNotNullParameter(string, "$this$contains");
         Intrinsics.checkNotNullParameter(packageName, "other");

@@ -15,12 +15,12 @@ public final class TimeFormatter {
     public static final String currentTimeText() {
         Calendar cal = Calendar.getInstance();
         Intrinsics.checkNotNullExpressionValue(cal, "getInstance()");
-        Number valueOf = Integer.valueOf(new SimpleDateFormat("HH").format(cal.getTime()));
-        Intrinsics.checkNotNullExpressionValue(valueOf, "valueOf(SimpleDateFormat(\"HH\").format(calendar.time))");
-        int hour = valueOf.intValue();
-        Number valueOf2 = Integer.valueOf(new SimpleDateFormat("mm").format(cal.getTime()));
-        Intrinsics.checkNotNullExpressionValue(valueOf2, "valueOf(SimpleDateFormat(\"mm\").format(calendar.time))");
-        int minute = valueOf2.intValue();
+        Number hourValue = Integer.valueOf(new SimpleDateFormat("HH").format(cal.getTime()));
+        Intrinsics.checkNotNullExpressionValue(hourValue, "valueOf(SimpleDateFormat(\"HH\").format(calendar.time))");
+        int hour = hourValue.intValue();
+        Number minuteValue = Integer.valueOf(new SimpleDateFormat("mm").format(cal.getTime()));
+        Intrinsics.checkNotNullExpressionValue(minuteValue, "valueOf(SimpleDateFormat(\"mm\").format(calendar.time))");
+        int minute = minuteValue.intValue();
         // Parsing to int drops the leading zero that "HH" and "mm" produce, so values below 10 get
         // "0" put back: 7 becomes "07".
         return (hour < 10 ? Intrinsics.stringPlus("0",Integer.valueOf(hour)) : String.valueOf(hour)) + ':' + (minute < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(minute)) : String.valueOf(minute));

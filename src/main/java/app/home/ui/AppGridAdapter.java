@@ -36,20 +36,20 @@ public final class AppGridAdapter extends ArrayAdapter<GridItemModel> {
                 false
         );
 
-        GridItemModel appName = getItem(position);
+        GridItemModel item = getItem(position);
 
         // A null item leaves the row with its inflated defaults.
-        if (appName != null) {
+        if (item != null) {
             LinearLayout linearLayout = (LinearLayout) listItemView.findViewById(R.id.home_grid_item_layout);
 
             ImageView icon = (ImageView) listItemView.findViewById(R.id.home_grid_item_logo);
             if (icon != null) {
-                icon.setImageDrawable(appName.icon);
+                icon.setImageDrawable(item.icon);
             }
 
             TextView name = (TextView) listItemView.findViewById(R.id.home_grid_item_name);
             if (name != null) {
-                name.setText(appName.appName);
+                name.setText(item.appName);
             }
         }
 

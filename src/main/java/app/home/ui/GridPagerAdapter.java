@@ -50,9 +50,9 @@ public final class GridPagerAdapter extends PagerAdapter {
      */
     public final class GestureListener extends GestureDetector.SimpleOnGestureListener {
         @Override
-        public boolean onFling(MotionEvent e1, MotionEvent e2, float vX, float velocityY) {
+        public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
             Log.d("my", "onFling: " + velocityY);
-            Log.d("my", "onFling: " + vX);
+            Log.d("my", "onFling: " + velocityX);
 
             // Every exception is swallowed, so a failure still falls through to the base result.
             try {
@@ -63,12 +63,12 @@ public final class GridPagerAdapter extends PagerAdapter {
 
                 Float distance = null;
                 // An end point exactly on a midline compares as 0 and matches neither branch.
-                Integer xInfo = e2 == null ? null : Float.compare(e2.getX(), screenWidth);
-                Integer yInfo = e2 == null ? null : Float.compare(e2.getY(), screenHeight);
+                Integer xSide = e2 == null ? null : Float.compare(e2.getX(), screenWidth);
+                Integer ySide = e2 == null ? null : Float.compare(e2.getY(), screenHeight);
 
                 if (velocityY > 0.0F) {
                     // swipe top right
-                    if (xInfo != null && xInfo.intValue() == 1 && yInfo != null && yInfo.intValue() == -1) {
+                    if (xSide != null && xSide.intValue() == 1 && ySide != null && ySide.intValue() == -1) {
                         Log.d("my", "onScroll top right");
 
                         // Only the first qualifying fling starts the activity; FastSettingsActivity
@@ -95,15 +95,15 @@ public final class GridPagerAdapter extends PagerAdapter {
                         distance.floatValue();
                     }
                     // swipe on the left half
-                    if (xInfo != null && xInfo.intValue() == -1 && yInfo != null) {
-                        yInfo.intValue();
+                    if (xSide != null && xSide.intValue() == -1 && ySide != null) {
+                        ySide.intValue();
                     }
                 }
             } catch (Exception e) {
             }
 
             // The base class result is returned, so the fling is not reported as consumed here.
-            return super.onFling(e1, e2, vX, velocityY);
+            return super.onFling(e1, e2, velocityX, velocityY);
         }
     }
 

@@ -65,12 +65,12 @@ public final class GridItemModel {
      */
     @Override
     public int hashCode() {
-        int that = this.appId;
-        that = that * 31 + this.appName.hashCode();
-        that = that * 31 + this.icon.hashCode();
-        that = that * 31 + this.pName.hashCode();
-        that = that * 31 + this.initActivity.hashCode();
-        return that;
+        int result = this.appId;
+        result = result * 31 + this.appName.hashCode();
+        result = result * 31 + this.icon.hashCode();
+        result = result * 31 + this.pName.hashCode();
+        result = result * 31 + this.initActivity.hashCode();
+        return result;
     }
 
     @Override

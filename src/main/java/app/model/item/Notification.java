@@ -48,13 +48,13 @@ public final class Notification {
      */
     @Override
     public int hashCode() {
-        int that = this.id;
-        that = that * 31 + this.title.hashCode();
-        that = that * 31 + (this.icon == null ? 0 : this.icon.hashCode());
-        that = that * 31 + this.action.hashCode();
-        that = that * 31 + this.mainInfo.hashCode();
-        that = that * 31 + this.additionalInfo.hashCode();
-        return that;
+        int result = this.id;
+        result = result * 31 + this.title.hashCode();
+        result = result * 31 + (this.icon == null ? 0 : this.icon.hashCode());
+        result = result * 31 + this.action.hashCode();
+        result = result * 31 + this.mainInfo.hashCode();
+        result = result * 31 + this.additionalInfo.hashCode();
+        return result;
     }
 
     @Override

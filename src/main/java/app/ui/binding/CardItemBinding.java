@@ -21,9 +21,9 @@ public final class CardItemBinding {
      */
     public CardItemBinding(
             ConstraintLayout rootView,
-            TextView appName,
+            TextView bottomText,
             Button button,
-            CardView extraCard,
+            CardView cardView,
             ImageView image,
             TextView text) {
         this.rootView = rootView;

@@ -28,8 +28,8 @@ public final class CheckablePanelBinding {
             Button actionButton,
             CheckBox checkBox,
             TextView titleText,
-            LinearLayout extraLayout,
-            TextView trashIcon,
+            LinearLayout checkBoxRow,
+            TextView checkBoxText,
             ViewPager2 viewPager) {
         this.rootView = rootView;
         this.actionButton = actionButton;

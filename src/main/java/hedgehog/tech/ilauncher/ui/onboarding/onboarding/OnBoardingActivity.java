@@ -70,22 +70,22 @@ public final class OnBoardingActivity extends AppCompatActivity {
                                 // The listener is attached only when all five views were found.
                                 binding.button.setOnClickListener(new OnboardingClickListener(this));
 
-                                WallpaperManager wm = WallpaperManager.getInstance(getApplicationContext());
+                                WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
                                 // Values 0 to 2 set both the preview and the system wallpaper to
                                 // the same drawable. 666 changes only the preview and leaves the
                                 // wallpaper as it is. Any other value touches neither.
                                 switch (ScreenMetrics.wallpaperChoice) {
                                     case 0:
                                         binding.image.setImageResource(R.drawable.bg_workspace_0);
-                                        wm.setResource(R.drawable.bg_workspace_0);
+                                        wallpaperManager.setResource(R.drawable.bg_workspace_0);
                                         break;
                                     case 1:
                                         binding.image.setImageResource(R.drawable.bg_workspace_1);
-                                        wm.setResource(R.drawable.bg_workspace_1);
+                                        wallpaperManager.setResource(R.drawable.bg_workspace_1);
                                         break;
                                     case 2:
                                         binding.image.setImageResource(R.drawable.bg_workspace_2);
-                                        wm.setResource(R.drawable.bg_workspace_2);
+                                        wallpaperManager.setResource(R.drawable.bg_workspace_2);
                                         break;
                                     case 666:
                                         binding.image.setImageResource(R.drawable.bg_workspace_default);
