@@ -21,22 +21,22 @@ import java.util.List;
 @DebugMetadata(c = "hedgehog.tech.ilauncher.ui.main.MainViewModel$appList$2", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
 public final class AppListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final Ref.ObjectRef<List<ResolveInfo>> $resolveInfo;
+    public final Ref.ObjectRef<List<ResolveInfo>> resolveInfoRef;
 
     public final AppsViewModel viewModel;
 
-    public final Ref.ObjectRef<List<GridItemModel>> $gridItems;
+    public final Ref.ObjectRef<List<GridItemModel>> gridItemsRef;
 
     public AppListLoader(Ref.ObjectRef<List<ResolveInfo>> resolveInfo, AppsViewModel viewModel, Ref.ObjectRef<List<GridItemModel>> gridItems, Continuation<? super AppListLoader> completion) {
         super(2, (Continuation) completion);
-        $resolveInfo = resolveInfo;
+        resolveInfoRef = resolveInfo;
         this.viewModel = viewModel;
-        $gridItems = gridItems;
+        gridItemsRef = gridItems;
     }
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        AppListLoader loader = new AppListLoader($resolveInfo, viewModel, $gridItems, (Continuation) continuation);
+        AppListLoader loader = new AppListLoader(resolveInfoRef, viewModel, gridItemsRef, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         loader.invokeSuspend(unit);
         return unit;
@@ -44,7 +44,7 @@ public final class AppListLoader extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation) new AppListLoader($resolveInfo, viewModel, $gridItems, (Continuation) completion);
+        return (Continuation<Unit>) (Continuation) new AppListLoader(resolveInfoRef, viewModel, gridItemsRef, (Continuation) completion);
     }
 
     @Override
@@ -52,8 +52,8 @@ public final class AppListLoader extends SuspendLambda implements Function2<Obje
         ResultKt.throwOnFailure(obj);
         // MAIN plus LAUNCHER selects the activities that appear in a launcher; flags are 0.
         Intent mainIntent = new Intent("android.intent.action.MAIN", null).addCategory("android.intent.category.LAUNCHER");
-        $resolveInfo.element = this.viewModel.packageManager.queryIntentActivities(mainIntent, 0);
-        List<ResolveInfo> resolveInfo = $resolveInfo.element;
+        resolveInfoRef.element = this.viewModel.packageManager.queryIntentActivities(mainIntent, 0);
+        List<ResolveInfo> resolveInfo = resolveInfoRef.element;
         // order the activities by label, ignoring case
         int lastIndex = resolveInfo.size() - 1;
         // Each outer pass leaves the smallest remaining label at first. For example, [b, C, a]
@@ -74,7 +74,7 @@ public final class AppListLoader extends SuspendLambda implements Function2<Obje
                 }
             }
         }
-        List<ResolveInfo> resolveInfos = $resolveInfo.element;
+        List<ResolveInfo> resolveInfos = resolveInfoRef.element;
         ArrayList<GridItemModel> arrayList = new ArrayList<>();
         int index = 0;
         int size = resolveInfos.size();
@@ -95,7 +95,7 @@ public final class AppListLoader extends SuspendLambda implements Function2<Obje
                 index = next;
             }
         }
-        $gridItems.element = arrayList;
+        gridItemsRef.element = arrayList;
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ public final class TopSheetCallback extends TopSheetBehavior.Callback {
     }
 
     @Override
-    public void onSlide(View bottomSheet, float slideOffset) {
+    public void onSlide(View topSheet, float slideOffset) {
     }
 
     /**
@@ -23,7 +23,7 @@ public final class TopSheetCallback extends TopSheetBehavior.Callback {
      * ignored entirely.
      */
     @Override
-    public void onStateChanged(View bottomSheet, int newState) {
+    public void onStateChanged(View topSheet, int newState) {
         lifecycle.topSheetExpanded = false;
     }
 }

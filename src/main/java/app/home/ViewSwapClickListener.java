@@ -4,13 +4,13 @@ import android.view.View;
 
 public final class ViewSwapClickListener implements View.OnClickListener {
 
-    public final View $view1;
+    public final View hiddenView;
 
-    public final View $view2;
+    public final View shownView;
 
-    public ViewSwapClickListener(View view1, View view2) {
-        $view1 = view1;
-        $view2 = view2;
+    public ViewSwapClickListener(View hiddenView, View shownView) {
+        this.hiddenView = hiddenView;
+        this.shownView = shownView;
     }
 
     /**
@@ -18,8 +18,8 @@ public final class ViewSwapClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        $view1.setVisibility(View.GONE);
-        $view2.setVisibility(View.VISIBLE);
+        hiddenView.setVisibility(View.GONE);
+        shownView.setVisibility(View.VISIBLE);
     }
 
 }

@@ -22,9 +22,9 @@ public final class OnboardingClickListener implements View.OnClickListener {
     public void onClick(View view) {
         PermissionHelper helper = new PermissionHelper(activity);
         if (!helper.isNotificationListenerEnabled()) {
-            activity.getNotification();
+            activity.askNotificationAccess();
         } else if (!helper.canWriteSettings()) {
-            activity.getWriteSettings();
+            activity.askWriteSettings();
         } else {
             activity.startActivity(new Intent(activity, MainActivity.class));
             activity.finish();

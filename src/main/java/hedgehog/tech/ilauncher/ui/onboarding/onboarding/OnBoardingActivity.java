@@ -92,8 +92,8 @@ public final class OnBoardingActivity extends AppCompatActivity {
                                         break;
                                 }
 
-                                // Runs only after binding is assigned, because getNotification and
-                                // getWriteSettings dereference binding.text.
+                                // Runs only after binding is assigned, because askNotificationAccess and
+                                // askWriteSettings dereference binding.text.
                                 new PermissionHelper(this).requestPermissions();
                                 return;
                             }
@@ -128,7 +128,7 @@ public final class OnBoardingActivity extends AppCompatActivity {
      * The top text is updated first, so it names this step even when access is already granted and
      * no dialog appears.
      */
-    public final void getNotification() {
+    public final void askNotificationAccess() {
         binding.text.setText(getResources().getString(R.string.onboarding_top_text_notification));
         PermissionHelper permissionHelper = new PermissionHelper(this);
         ActivityResultLauncher<Intent> launcher = this.resultLauncher;
@@ -155,7 +155,7 @@ public final class OnBoardingActivity extends AppCompatActivity {
         }
     }
 
-    public final void getWriteSettings() {
+    public final void askWriteSettings() {
         binding.text.setText(getResources().getString(R.string.onboarding_top_text_write_settings));
         // The result comes back through resultLauncher, so PermissionResultCallback decides what
         // follows.
