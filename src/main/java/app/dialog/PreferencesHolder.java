@@ -11,7 +11,6 @@ import hedgehog.tech.ilauncher.app.App;
  * One process-wide "SharedPref" file and one shared Editor, created when this class first loads.
  */
 public final class PreferencesHolder {
-    public static final PreferencesHolder instance = null;
     public final static SharedPreferences sharedPreferences;
     public static final SharedPreferences.Editor editor;
 

@@ -1,8 +1,6 @@
 package app.lanrelia
 
-import android.content.Context
 import android.content.Intent
-import android.os.PowerManager
 import android.provider.Settings
 import android.view.View
 import hedgehog.tech.ilauncher.ui.fastsettings.FastSettingsActivity
@@ -15,7 +13,6 @@ class BatterySaverClickListener(private val activity: FastSettingsActivity) : Vi
 
     override fun onClick(view: View?) {
         val viewModel = activity.viewModel
-        val powerSaveMode = (activity.getSystemService(Context.POWER_SERVICE) as PowerManager).isPowerSaveMode
 
         activity.startActivity(Intent(Settings.ACTION_BATTERY_SAVER_SETTINGS))
         viewModel.updatePowerSaveStatus(activity)

@@ -5,8 +5,6 @@ import hedgehog.tech.ilauncher.app.App;
 import java.util.ArrayList;
 
 public final class ScreenMetrics {
-  public static final ScreenMetrics instance = null;
-
   static {
     new ArrayList<>();
   }

@@ -12,8 +12,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class NotificationRepository {
-    public static final NotificationRepository instance = null;
-
     public static int nextId = 0;
 
     public static MutableLiveData<List<Notification>> notificationsLiveData = new MutableLiveData<>();

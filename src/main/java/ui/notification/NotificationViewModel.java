@@ -34,7 +34,6 @@ public final class NotificationViewModel extends ViewModel {
         super();
         Intrinsics.checkNotNullParameter(notificationRepo, "notificationRepo");
         this.repository = notificationRepo;
-        NotificationRepository repository = NotificationRepository.instance;
         notificationsLiveData = NotificationRepository.notificationsLiveData;
 
     }

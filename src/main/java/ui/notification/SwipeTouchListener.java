@@ -62,7 +62,6 @@ public final class SwipeTouchListener implements View.OnTouchListener{
                         }
                         else if (buttonBounds.contains(pointX, pointY)) {
                             Log.d("my", "onClick >>>> 1");
-                            NotificationRepository repository = NotificationRepository.instance;
                             // Read before the listener removes the row and its package name.
                             String packageName = NotificationRepository.packageNames.get(button.position);
                             button.openListener.onItemClick(button.position);
