@@ -63,11 +63,11 @@ public final class PermissionHelper {
 
 
                     if (checkSelfPermission != null && checkSelfPermission == PackageManager.PERMISSION_DENIED) {
-                        Activity activity1 = this.activity;
-                        Intrinsics.checkNotNull(activity1);
+                        Activity requestingActivity = this.activity;
+                        Intrinsics.checkNotNull(requestingActivity);
                         // Requests the whole array, not just permission, so several denied entries cause
                         // several requests; results arrive under request code 666.
-                        ActivityCompat.requestPermissions(activity1, this.requiredPermissions, 666);
+                        ActivityCompat.requestPermissions(requestingActivity, this.requiredPermissions, 666);
                     }
                 }
             }
@@ -82,11 +82,11 @@ public final class PermissionHelper {
                     }
 
                     if (checkSelfPermission != null && checkSelfPermission == PackageManager.PERMISSION_DENIED) {
-                        Activity activity1 = this.activity;
-                        Intrinsics.checkNotNull(activity1);
+                        Activity requestingActivity = this.activity;
+                        Intrinsics.checkNotNull(requestingActivity);
                         // Same request code 666 as the required group, so the result handler
                         // cannot tell the two groups apart by code.
-                        ActivityCompat.requestPermissions(activity1, this.optionalPermissions, 666);
+                        ActivityCompat.requestPermissions(requestingActivity, this.optionalPermissions, 666);
                     }
                 }
             }

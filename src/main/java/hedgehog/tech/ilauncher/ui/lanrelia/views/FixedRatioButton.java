@@ -26,17 +26,17 @@ public final class FixedRatioButton extends AppCompatCheckBox {
         // Default when attrs is null or index 2 is absent.
         this.ratio = 0.33f;
         if (attrs != null) {
-            Context context2 = getContext();
-            TypedArray attributes = context2.obtainStyledAttributes(attrs, ResourceIds.resourceIds);
+            Context viewContext = getContext();
+            TypedArray attributes = viewContext.obtainStyledAttributes(attrs, ResourceIds.resourceIds);
             if (attributes.hasValue(0)) {
                 Drawable drawable = attributes.getDrawable(0);
                 Objects.requireNonNull(drawable);
                 this.checkedDrawable = drawable;
             }
             if (attributes.hasValue(1)) {
-                Drawable drawable2 = attributes.getDrawable(1);
-                Objects.requireNonNull(drawable2);
-                this.uncheckedDrawable = drawable2;
+                Drawable drawable = attributes.getDrawable(1);
+                Objects.requireNonNull(drawable);
+                this.uncheckedDrawable = drawable;
             }
             if (attributes.hasValue(2)) {
                 this.ratio = attributes.getFloat(2, 0.33f);
